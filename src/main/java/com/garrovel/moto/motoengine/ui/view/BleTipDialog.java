@@ -1,0 +1,60 @@
+package com.garrovel.moto.motoengine.ui.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.garrovel.moto.motoengine.R;
+
+public class BleTipDialog {
+    protected Dialog dialog;
+    private Context mContext;
+    private Display mDisplay;
+    private TextView mTitleTv;
+
+    public BleTipDialog(Context mContext) {
+        this.mContext = mContext;
+        // "window" is the WINDOW_SERVICE name; mDisplay is read only here.
+        this.mDisplay = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
+    }
+
+    /**
+     * Must run before setCancelable, setCancelOutside, show, dismiss or getTxt_title, since dialog
+     * and mTitleTv stay null until here.
+     */
+    public BleTipDialog builder() {
+        View view = LayoutInflater.from(this.mContext).inflate(R.layout.ble_tip_dialog, null);
+        this.mTitleTv = (TextView) view.findViewById(R.id.tv_title);
+        this.dialog = new Dialog(this.mContext, com.garrovel.moto.motocore.R.style.TUIKit_AlertDialogStyle);
+        this.dialog.setContentView(view);
+        // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
+        this.dialog.getWindow().setLayout(-1, -1);
+        return this;
+    }
+
+    public BleTipDialog setCancelable(boolean z) {
+        this.dialog.setCancelable(z);
+        return this;
+    }
+
+    public BleTipDialog setCancelOutside(boolean z) {
+        this.dialog.setCanceledOnTouchOutside(z);
+        return this;
+    }
+
+    public void show() {
+        this.dialog.show();
+    }
+
+    public void dismiss() {
+        this.dialog.dismiss();
+    }
+
+    public TextView getTxt_title() {
+        return this.mTitleTv;
+    }
+}

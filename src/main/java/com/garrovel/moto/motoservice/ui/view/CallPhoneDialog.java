@@ -1,0 +1,63 @@
+package com.garrovel.moto.motoservice.ui.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.garrovel.moto.motocore.component.dialog.BaseBottomSheetFragment;
+import com.garrovel.moto.motoservice.R;
+
+public class CallPhoneDialog extends BaseBottomSheetFragment implements View.OnClickListener {
+    private AppCompatTextView tv_title;
+    private AppCompatTextView tvPower4;
+
+    //选择之后的回调接口
+    private OnPhoneSelect onPowerSelect;
+    private String phone;
+
+    public CallPhoneDialog(String phone,OnPhoneSelect onPowerSelect) {
+        this.onPowerSelect = onPowerSelect;
+        this.phone=phone;
+    }
+
+    public CallPhoneDialog(OnPhoneSelect onPowerSelect) {
+        this.onPowerSelect = onPowerSelect;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.dialog_call_phone;
+    }
+
+    @Override
+    public void init() {
+        tv_title = mRootView.findViewById(R.id.tv_title);
+        tvPower4 = mRootView.findViewById(R.id.tvPower4);
+
+        tv_title.setOnClickListener(this);
+        tvPower4.setOnClickListener(this);
+
+        if (!TextUtils.isEmpty(phone)){
+            tv_title.setText(phone);
+            tv_title.setTag(phone);
+        }
+    }
+    @Override
+    protected void initViewModel() {
+    }
+    //点击不同选择之后的回调
+    @Override
+    public void onClick(View v) {
+        if(v.getId() == R.id.tv_title){
+           onPowerSelect.setOnPhoneSelect(tv_title.getText().toString());
+        }
+        dismiss();
+    }
+
+
+
+    public interface OnPhoneSelect {
+        void setOnPhoneSelect(String type);
+    }
+}
