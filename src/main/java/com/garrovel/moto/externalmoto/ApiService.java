@@ -53,7 +53,7 @@ public interface ApiService {
      *
      * 注册接口
      */
-    @POST("/tsp-operate/operate/user/register ")
+    @POST("/tsp-operate/operate/user/register")
     Observable<ResponseBean<Object>> register(@Body RestPwBody phoneLoginBody);
 
     /**

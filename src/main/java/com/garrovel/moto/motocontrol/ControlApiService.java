@@ -157,7 +157,7 @@ public interface ControlApiService {
      */
     @GET("/tsp-operate/car/carInfo/rideRecordDetails")
     Observable<ResponseBean<RecordDetailBean>> getRideRecordDetail(@Query("vin") String vin,
-                                                                   @Query("rideDateTime") String rideDateTime);
+                                                                   @Query(value = "rideDateTime", encoded = true) String rideDateTime);
 
     /**
      * current and size page the list for the given day. They are primitives, so they are always

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.externalmoto.R;
 import com.garrovel.moto.externalmoto.bindcar.InAppealActivity;
 import com.garrovel.moto.externalmoto.bindcar.ManualBindingActivity;
-import com.garrovel.moto.externalmoto.login.view.SplitEditText;
+import com.garrovel.moto.motocore.component.SplitEditText;
 import com.garrovel.moto.externalmoto.presenter.LoginPresenter;
 import com.garrovel.moto.motocontrol.bean.UserInfoBean;
 import com.garrovel.moto.motocore.component.activities.BaseActivity;

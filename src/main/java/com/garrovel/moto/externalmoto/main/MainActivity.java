@@ -37,6 +37,7 @@ import com.garrovel.moto.motocontrol.ui.view.AdDialog;
 import com.garrovel.moto.motocontrol.ui.view.InputMotoNumDialog;
 import com.garrovel.moto.motocore.CoreConfig;
 import com.garrovel.moto.motocore.MotoCore;
+import com.garrovel.moto.motocore.adapter.FragmentAdapter;
 import com.garrovel.moto.motocore.ble.bleutils.BleConnectUtil;
 import com.garrovel.moto.motocore.component.ExpandLayout;
 import com.garrovel.moto.motocore.component.activities.BaseActivity;
@@ -309,7 +310,7 @@ public class MainActivity extends BaseActivity<VehicleControlPresenter> {
                         } else if (titleBarLayout.getRightTitle().getText().equals("基础视图")) {
                             titleBarLayout.setTitle("进阶视图", ITitleBarLayout.Position.RIGHT);
                             titleBarLayout.setRightIcon1(R.mipmap.icon_view);
-                            currentVisibleFragment.forward(R.id.fragment_replace, EngineFragment.getInstance(), "EngineFragment", false);
+                            currentVisibleFragment.forward(com.garrovel.moto.motoengine.R.id.map_container, EngineFragment.getInstance(), "EngineFragment", false);
                         }
                     }
                 }
@@ -517,14 +518,14 @@ public class MainActivity extends BaseActivity<VehicleControlPresenter> {
     }
 
     private void resetMenuState() {
-        car.setTextColor(getResources().getColor(R.color.color_AFB2B6));
+        car.setTextColor(getResources().getColor(com.garrovel.moto.motodata.R.color.color_AFB2B6));
         tab_car_icon.setBackground(getResources().getDrawable(R.mipmap.icon_my_car_nor));
-        engine.setTextColor(getResources().getColor(R.color.color_AFB2B6));
+        engine.setTextColor(getResources().getColor(com.garrovel.moto.motodata.R.color.color_AFB2B6));
         tab_engine_icon.setBackground(getResources().getDrawable(R.mipmap.icon_engine_nor));
 
-        service.setTextColor(getResources().getColor(R.color.color_AFB2B6));
+        service.setTextColor(getResources().getColor(com.garrovel.moto.motodata.R.color.color_AFB2B6));
         tab_service_icon.setBackground(getResources().getDrawable(R.mipmap.icon_service_nor));
-        data.setTextColor(getResources().getColor(R.color.color_AFB2B6));
+        data.setTextColor(getResources().getColor(com.garrovel.moto.motodata.R.color.color_AFB2B6));
         tab_data_icon.setBackground(getResources().getDrawable(R.mipmap.icon_data_nor));
     }
 

@@ -115,10 +115,9 @@ public class MaintainActivity extends BaseActivity<MaintainPresenter> implements
                 // data is unboxed here, so a null Boolean from the presenter would throw.
                 if (data) {
                     ToastUtils.showShort("信息录入成功");
-                    // After a new entry, page 0 is requested with type 0, which replaces the list
-                    // and reloads the reminder; curPage is not reset, so a later load-more
-                    // continues from the old page.
-                    initData(0, 0);
+                    // After a new entry, page 1 is requested with type 0, which replaces the list
+                    // and reloads the reminder; curPage is reset with it.
+                    initData(curPage = 1, 0);
                 } else {
                     ToastUtils.showShort("信息录入失败");
                 }

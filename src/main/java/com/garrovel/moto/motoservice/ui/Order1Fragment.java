@@ -66,9 +66,8 @@ public class Order1Fragment extends BaseFragment<ServicePresenter> implements On
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current num and replacing the list; after load-more
-        // this fetches the latest page number rather than page 1.
-        initData(0);
+        // Reloads on every resume from page 1, replacing the list.
+        onRefresh(mRefreshLayout);
     }
 
     private void initView() {

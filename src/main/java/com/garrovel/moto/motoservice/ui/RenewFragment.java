@@ -101,7 +101,7 @@ public class RenewFragment extends BaseFragment<ServicePresenter> {
                         o.setSelect(false);
                     }
                 }
-                ((RenewAdapter) adapter).setList((Collection<? extends ProductBean>) data);
+                ((RenewAdapter) adapter).setList((Collection<? extends ProductBean>) (List) data);
             }
         });
         initEvent();

@@ -81,6 +81,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
         tvTip1 = mBaseView.findViewById(R.id.tvTip1);
         tvTip = mBaseView.findViewById(R.id.tvTip);
         tvDays = mBaseView.findViewById(R.id.tvDays);
+        tvEngine = mBaseView.findViewById(R.id.engine);
         RecyclerView rlHelase = mBaseView.findViewById(R.id.rlHelase);
         healthStateAdapter = new HealthStateAdapter();
         RecyclerViewUtils.setHorizontalLinearLayoutManager(getActivity(), rlHelase, 0);

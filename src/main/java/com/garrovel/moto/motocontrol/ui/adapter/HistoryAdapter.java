@@ -15,6 +15,7 @@ public class HistoryAdapter extends BaseQuickAdapter<AuthorizeHisBean,BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AuthorizeHisBean item) {
+        baseViewHolder.setIsRecyclable(false);
         // Each field appends the bean value to the text already in the view, so the layout's label
         // text serves as the prefix.
         AppCompatTextView tvModel  = baseViewHolder.findView(R.id.tvModel);

@@ -1019,7 +1019,6 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        runInHandlerThread(RELEASE, 0);
         BleConnectUtil.getInstance(getActivity()).disConnect();
         BleConnectUtil.getInstance(getActivity());
         handler.post(new Runnable() {
@@ -1028,6 +1027,8 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                 wsClient.disconnect(false);
             }
         });
+        runInHandlerThread(RELEASE, 0);
+        getActivity().getApplication().unregisterReceiver(stateChangeReceiver);
         mapView.onDestroy();
     }
 

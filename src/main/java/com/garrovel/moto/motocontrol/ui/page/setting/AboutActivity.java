@@ -159,7 +159,7 @@ public class AboutActivity extends BaseActivity<SettingPresenter> {
                                     commonDialog.dismiss();
                                 }
 
-                                ToastUtils.show("下载失败");
+                                ToastUtils.show("下载完成");
 
                             }
                         }).start();

@@ -1,4 +1,4 @@
-package com.garrovel.moto.externalmoto.main;
+package com.garrovel.moto.motocore.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;

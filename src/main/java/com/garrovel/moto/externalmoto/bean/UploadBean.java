@@ -1,0 +1,9 @@
+package com.garrovel.moto.externalmoto.bean;
+
+public class UploadBean {
+    private Long attachId;
+
+    public Long getAttachId() {
+        return attachId;
+    }
+}

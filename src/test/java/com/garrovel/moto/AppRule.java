@@ -1,0 +1,151 @@
+package com.garrovel.moto;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.MotoServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests and the launcher share: the backend stand-in (started once, on the port of the moto.server property
+ * that the build sets), the main looper pumped until the app's answer has arrived, views looked up in every window
+ * (activity, dialogs, popups), and the screen drawn to a PNG.
+ */
+public final class AppRule {
+
+    public static final MotoServer SERVER = new MotoServer();
+
+    static {
+        SERVER.start(java.net.URI.create(System.getProperty("moto.server")).getPort());
+    }
+
+    private static final List<ActivityController<? extends Activity>> RUNNING = new ArrayList<>();
+    private static Object owner;
+
+    private AppRule() {
+    }
+
+    /** Runs the main looper (posted work, delays, network answers) until the condition holds, ten seconds at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The topmost shown view with this id, in any window. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(int id) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return (V) v;
+            }
+        }
+        return null;
+    }
+
+    public static void click(int id) {
+        View v = find(id);
+        if (v == null) {
+            throw new AssertionError("no view " + id);
+        }
+        v.performClick();
+        idle(0);
+    }
+
+    public static void type(int id, String text) {
+        TextView v = find(id);
+        v.setText(text);
+        idle(0);
+    }
+
+    /** Builds the activity that the given one started last, as Android would, or returns null. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(from.getApplication()).getNextStartedActivity();
+        }
+        return intent == null ? null : start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (owner != RuntimeEnvironment.getApplication()) {
+                owner = RuntimeEnvironment.getApplication();
+                RUNNING.clear();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            idle(0);
+            for (ActivityController<? extends Activity> running : new ArrayList<>(RUNNING)) {
+                if (running.get().isFinishing()) {
+                    running.pause().stop().destroy();
+                    RUNNING.remove(running);
+                }
+            }
+            RUNNING.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Draws every window (the activity, then its dialogs and popups) into one PNG. */
+    public static void shot(File file) throws Exception {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        int width = 1, height = 1;
+        for (View root : roots) {
+            width = Math.max(width, root.getWidth());
+            height = Math.max(height, root.getHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            if (root.isShown() || root.getVisibility() == View.VISIBLE) {
+                int[] at = new int[2];
+                root.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                root.draw(canvas);
+                canvas.restore();
+            }
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

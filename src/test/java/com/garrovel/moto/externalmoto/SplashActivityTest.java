@@ -1,0 +1,61 @@
+package com.garrovel.moto.externalmoto;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.garrovel.moto.AppRule;
+import com.garrovel.moto.externalmoto.login.PhoneLoginOneActivity;
+import com.garrovel.moto.externalmoto.main.MainActivity;
+import com.garrovel.moto.motocore.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private Activity launch() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRule.idle(1500);
+        assertNotNull("agreement popup", AppRule.find(R.id.popup_card_positive_btn));
+        return splash;
+    }
+
+    private String started(Activity splash) {
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void agreeingWithoutSessionGoesToPhoneLogin() {
+        Activity splash = launch();
+        AppRule.click(R.id.popup_card_positive_btn);
+        assertEquals(PhoneLoginOneActivity.class.getName(), started(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void agreeingWithBoundSessionGoesToMain() {
+        SPUtils.getInstance().put("Token", "t");
+        SPUtils.getInstance().put(Constants.BIND_STATUS, 1);
+        Activity splash = launch();
+        AppRule.click(R.id.popup_card_positive_btn);
+        assertEquals(MainActivity.class.getName(), started(splash));
+    }
+
+    @Test
+    public void decliningFinishes() {
+        Activity splash = launch();
+        AppRule.click(R.id.popup_card_positive_btn_1);
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+}

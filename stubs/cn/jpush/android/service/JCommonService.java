@@ -1,0 +1,14 @@
+// Stand-in for the JPush SDK (push service, not served): the service the app declares for the SDK.
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
