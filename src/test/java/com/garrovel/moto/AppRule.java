@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +22,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.MotoServer;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.garrovel.moto.externalmoto.presenter.LoginPresenter;
+import com.garrovel.moto.motocontrol.bean.UserInfoBean;
+import com.garrovel.moto.motocore.component.interfaces.IUIKitCallback;
+import com.garrovel.moto.motocore.util.MD5Utils;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +47,41 @@ public final class AppRule {
     private static final List<ActivityController<? extends Activity>> RUNNING = new ArrayList<>();
     private static Object owner;
 
+    /** The seeded owner of LXMEV202400000001 and LXMFU202400000004 (control password 123456 on both). */
+    public static final String OWNER = "13800000001";
+    public static final String PASSWORD = "12345678";
+    public static final String EV_VIN = "LXMEV202400000001";
+
     private AppRule() {
+    }
+
+    /** Logs in with the password, through the app's presenter, and stores the session as the login screen does. */
+    public static void signIn(String phone, String password) {
+        UserInfoBean[] user = new UserInfoBean[1];
+        new LoginPresenter().pwdLogin(phone, MD5Utils.md5(password), new IUIKitCallback<UserInfoBean>() {
+            @Override
+            public void onSuccess(UserInfoBean data) {
+                SPUtils.getInstance().put("agreement", true);
+                SPUtils.getInstance().put("Token", data.getAccessToken());
+                SPUtils.getInstance().put("refreshToken", data.getRefreshToken());
+                SPUtils.getInstance().put("bindingStatus", data.getBindingStatus());
+                SPUtils.getInstance().put("vin", data.getVin());
+                SPUtils.getInstance().put("phone", phone);
+                user[0] = data;
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        waitFor(() -> user[0] != null);
+    }
+
+    /** The text of the last toast (the toast stand-in shows a custom view). */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper (posted work, delays, network answers) until the condition holds, ten seconds at most. */
