@@ -317,6 +317,8 @@ public class DagnoseDetailActivity extends BaseActivity<DagnosePresenter> implem
                 getMore(expand2, imMore2);
             }
         });
+        tv_can_error.setOnClickListener(v -> { if (!tv_can_error.getText().equals("正常")) getMore(expand3, imMore3); });
+        imMore3.setOnClickListener(v -> getMore(expand3, imMore3));
 
         tvBackHome.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -263,8 +263,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
     }
 
     /**
-     * Same behaviour as updateBMSUi for the fourth row. No click listeners are set on tv_can_error
-     * or imMore3, so this row cannot be toggled.
+     * Same behaviour as updateBMSUi for the fourth row.
      */
     private void updateCanUi(String key, List<String> contents) {
         ll4.setVisibility(View.VISIBLE);
@@ -334,6 +333,8 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
                 getMore(expand2, imMore2);
             }
         });
+        tv_can_error.setOnClickListener(v -> { if (!tv_can_error.getText().equals("正常")) getMore(expand3, imMore3); });
+        imMore3.setOnClickListener(v -> getMore(expand3, imMore3));
     }
 
     /**
