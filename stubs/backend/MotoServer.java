@@ -202,6 +202,18 @@ public class MotoServer {
         }
     }
 
+    /** A new message for the vehicle, as the platform files one when it raises an alarm. */
+    public void addMessage(String vin, int contentType, String title) {
+        synchronized (st) {
+            State.Msg m = new State.Msg();
+            m.contentType = contentType;
+            m.title = title;
+            m.content = title;
+            m.createTime = State.now();
+            st.vehicles.get(vin).messages.add(m);
+        }
+    }
+
     public void setLatestVersion(String version) {
         synchronized (st) {
             st.latestVersion = version;

@@ -1,0 +1,42 @@
+package com.garrovel.moto.motocontrol;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garrovel.moto.AppRule;
+import com.garrovel.moto.motocontrol.ui.page.setting.BleSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class JPushReceiverTest {
+
+    private static void push(String message) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", message));
+        AppRule.idle(0);
+    }
+
+    @Test
+    public void moveAlarmShowsOverTheCurrentScreenUntilDismissed() {
+        Activity current = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), BleSettingActivity.class));
+        push("{\"message\":{\"extras\":{\"APP_BULLET_BOX\":\"1\"}}}");
+        assertNotNull(AppRule.find(R.id.btn));
+        AppRule.click(R.id.btn);
+        assertNull(AppRule.find(R.id.btn));
+    }
+
+    @Test
+    public void otherMessagesShowNoAlarm() {
+        AppRule.start(new Intent(RuntimeEnvironment.getApplication(), BleSettingActivity.class));
+        push("{\"message\":{\"extras\":{\"APP_BULLET_BOX\":\"0\"}}}");
+        assertNull(AppRule.find(R.id.btn));
+    }
+}
