@@ -1,0 +1,101 @@
+package com.garrovel.moto.motocontrol;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanResult;
+import android.view.View;
+
+import com.garrovel.moto.AppRule;
+import com.garrovel.moto.motocore.ble.bleutils.BleConnectUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.util.Arrays;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The BLE proximity key: the vehicle's device found in a scan is connected, validated, and unlocked when near. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class BleKeyTest {
+
+    private BluetoothGatt gatt;
+    private BluetoothGattCharacteristic notify;
+
+    private String written() {
+        StringBuilder hex = new StringBuilder();
+        byte[] bytes = shadowOf(gatt).getLatestWrittenBytes();
+        for (byte b : bytes == null ? new byte[0] : bytes) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
+    }
+
+    private void reply(int... bytes) {
+        byte[] value = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            value[i] = (byte) bytes[i];
+        }
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, value);
+        AppRule.idle(0);
+    }
+
+    @Test
+    public void vehicleInRangeIsConnectedValidatedAndUnlocked() {
+        BleConnectUtil ble = BleConnectUtil.getInstance(RuntimeEnvironment.getApplication());
+        ble.disConnect();
+        ble.stopScan();
+        BluetoothAdapter adapter = BleConnectUtil.mBluetoothAdapter;
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("MOTO-" + AppRule.EV_VIN);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -60, 0));
+
+        try {
+            Home.open();
+            AppRule.waitFor(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
+            gatt = shadowOf(device).getBluetoothGatts().get(shadowOf(device).getBluetoothGatts().size() - 1);
+            BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE));
+            notify = new BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                    BluetoothGattCharacteristic.PERMISSION_READ);
+            notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(notify);
+            ShadowBluetoothGatt shadow = shadowOf(gatt);
+            shadow.addDiscoverableService(service);
+            shadow.setRssi(-54);
+            shadow.notifyConnection(device.getAddress());
+            AppRule.waitFor(() -> "AA55".equals(written()));
+            assertEquals(View.VISIBLE, AppRule.find(R.id.rlDiscon).getVisibility());
+
+            reply(0x55, 0xAA);
+            AppRule.waitFor(() -> "02".equals(written()));
+            assertEquals(null, AppRule.find(R.id.rlDiscon));
+            reply(0x02, 0x01);
+            assertEquals("蓝牙解锁成功", Home.text(R.id.tv_title));
+            AppRule.click(R.id.btn_pos);
+
+            shadow.setRssi(-82);
+            AppRule.waitFor(() -> "03".equals(written()));
+            shadow.notifyDisconnection(device.getAddress());
+            AppRule.waitFor(() -> AppRule.find(R.id.rlDiscon) != null);
+        } finally {
+            ble.disConnect();
+            ble.stopScan();
+            shadowOf(adapter).setEnabled(false);
+        }
+    }
+}
