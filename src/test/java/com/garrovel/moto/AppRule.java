@@ -150,16 +150,21 @@ public final class AppRule {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             idle(0);
-            for (ActivityController<? extends Activity> running : new ArrayList<>(RUNNING)) {
-                if (running.get().isFinishing()) {
-                    running.pause().stop().destroy();
-                    RUNNING.remove(running);
-                }
-            }
+            settle();
             RUNNING.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Destroys the started activities that have finished, as Android would once they left the screen. */
+    public static void settle() {
+        for (ActivityController<? extends Activity> running : new ArrayList<>(RUNNING)) {
+            if (running.get().isFinishing()) {
+                running.pause().stop().destroy();
+                RUNNING.remove(running);
+            }
         }
     }
 

@@ -10,12 +10,14 @@ import java.util.Map;
 
 /**
  * Each test gets a new application with empty preferences; blankj's utilities would otherwise keep the last test's
- * application and the preferences (the session) that they opened through it.
+ * application and the preferences (the session) that they opened through it. The backend stand-in is up before the
+ * application starts.
  */
 public class FreshSession implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        java.util.Objects.requireNonNull(AppRule.SERVER);
         try {
             Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             map.setAccessible(true);

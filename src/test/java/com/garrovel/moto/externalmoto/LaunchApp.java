@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.garrovel.moto.AppRule;
+import com.garrovel.moto.motocore.util.ActivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +20,8 @@ import java.io.File;
  * The start: the backend stand-in and the app's launcher activity, created as Android would (through MyApplication),
  * under Robolectric. Each screen reached is drawn to target/screens/. Not part of the test run:
  * mvn -B test -Dtest=LaunchApp -Dmoto.script="agree; type etLoginMobile 13800000000; click tvSubmit; ..."
- * Script steps, separated by ';': agree | click ID | type ID TEXT | back | wait MS | code PHONE (types the last SMS
- * code that the stand-in logged for PHONE into etCode).
+ * Script steps, separated by ';': agree | click ID | type ID TEXT | back | wait MS | code PHONE [ID] (types the last SMS
+ * code that the stand-in logged for PHONE into etCode, or into the field ID).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +52,7 @@ public class LaunchApp {
                     AppRule.type(id(words[1]), words.length > 2 ? words[2] : "");
                     break;
                 case "code":
-                    AppRule.type(id("etCode"), AppRule.SERVER.lastCode(words[1]));
+                    AppRule.type(id(words.length > 2 ? words[2] : "etCode"), AppRule.SERVER.lastCode(words[1]));
                     break;
                 case "back":
                     current.onBackPressed();
@@ -69,6 +70,10 @@ public class LaunchApp {
             while (next != null) {
                 current = next;
                 next = AppRule.next(current);
+            }
+            AppRule.settle();
+            if (current.isFinishing()) {
+                current = ActivityManager.getInstance().getTopActivity();
             }
             shot();
         }
