@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -168,26 +172,28 @@ public final class AppRule {
         }
     }
 
-    /** Draws every window (the activity, then its dialogs and popups) into one PNG. */
+    /** Draws every window (the activities, then their dialogs and popups, placed and dimmed as Android would) into one PNG. */
     public static void shot(File file) throws Exception {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        int width = 1, height = 1;
-        for (View root : roots) {
-            width = Math.max(width, root.getWidth());
-            height = Math.max(height, root.getHeight());
-        }
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         for (View root : roots) {
-            if (root.isShown() || root.getVisibility() == View.VISIBLE) {
-                int[] at = new int[2];
-                root.getLocationOnScreen(at);
-                canvas.save();
-                canvas.translate(at[0], at[1]);
-                root.draw(canvas);
-                canvas.restore();
+            if (root.getVisibility() != View.VISIBLE) {
+                continue;
             }
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, root.getWidth(), root.getHeight(),
+                    new Rect(0, 0, screen.widthPixels, screen.heightPixels), lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
