@@ -62,6 +62,7 @@ public class RenewActivityTest {
         assertTrue(((TextView) AppRule.find(R.id.tvReaminTime)).getText().toString().matches("\\d+"));
 
         String number = pay(R.id.tvMapBd);
+        System.err.println("RENEWDIAG qr1 now=" + (AppRule.find(R.id.imPic) != null));
         ImageView qr = AppRule.find(R.id.imPic);
         AppRule.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
 
@@ -118,6 +119,9 @@ public class RenewActivityTest {
         RecyclerView products = AppRule.find(R.id.recyclerView);
         products.findViewHolderForAdapterPosition(1).itemView.performClick();
         String number = pay(R.id.tvMapBd);
+        System.err.println("RENEWDIAG qr now=" + (AppRule.find(R.id.tvCancle) != null));
+        AppRule.waitFor(() -> AppRule.find(R.id.tvCancle) != null);
+        System.err.println("RENEWDIAG qr later");
         AppRule.click(R.id.tvCancle);
         AppRule.click(R.id.engine_btn_group);
 
