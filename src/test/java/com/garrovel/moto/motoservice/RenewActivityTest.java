@@ -46,12 +46,16 @@ public class RenewActivityTest {
         return renew;
     }
 
-    /** Pays the preselected product with the given option of the payment dialog; returns the new order's number. */
+    /**
+     * Pays the preselected product with the given option of the payment dialog; returns the new order's number. The QR
+     * option returns once the app got the answer and shows the QR dialog (the server stores the order before answering).
+     */
     private String pay(int option) {
         String before = AppRule.SERVER.lastOrderNumber();
         AppRule.click(R.id.btSet);
         AppRule.click(option);
-        AppRule.waitFor(() -> AppRule.SERVER.lastOrderNumber() != null && !AppRule.SERVER.lastOrderNumber().equals(before));
+        AppRule.waitFor(() -> AppRule.SERVER.lastOrderNumber() != null && !AppRule.SERVER.lastOrderNumber().equals(before)
+                && (option != R.id.tvMapBd || AppRule.find(R.id.imPic) != null));
         return AppRule.SERVER.lastOrderNumber();
     }
 
@@ -62,7 +66,6 @@ public class RenewActivityTest {
         assertTrue(((TextView) AppRule.find(R.id.tvReaminTime)).getText().toString().matches("\\d+"));
 
         String number = pay(R.id.tvMapBd);
-        System.err.println("RENEWDIAG qr1 now=" + (AppRule.find(R.id.imPic) != null));
         ImageView qr = AppRule.find(R.id.imPic);
         AppRule.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
 
@@ -119,9 +122,6 @@ public class RenewActivityTest {
         RecyclerView products = AppRule.find(R.id.recyclerView);
         products.findViewHolderForAdapterPosition(1).itemView.performClick();
         String number = pay(R.id.tvMapBd);
-        System.err.println("RENEWDIAG qr now=" + (AppRule.find(R.id.tvCancle) != null));
-        AppRule.waitFor(() -> AppRule.find(R.id.tvCancle) != null);
-        System.err.println("RENEWDIAG qr later");
         AppRule.click(R.id.tvCancle);
         AppRule.click(R.id.engine_btn_group);
 
