@@ -3,6 +3,7 @@ package com.garrovel.moto;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
@@ -10,8 +11,9 @@ import java.util.Map;
 
 /**
  * Each test gets a new application with empty preferences; blankj's utilities would otherwise keep the last test's
- * application and the preferences (the session) that they opened through it. The backend stand-in is up before the
- * application starts.
+ * application and the preferences (the session) that they opened through it. The default EventBus is new too: the last
+ * tests' screens, never destroyed, would otherwise still receive the events (e.g. each home tab would start its own BLE
+ * validation loop on the next test's connection). The backend stand-in is up before the application starts.
  */
 public class FreshSession implements TestEnvironmentLifecyclePlugin {
 
@@ -25,6 +27,9 @@ public class FreshSession implements TestEnvironmentLifecyclePlugin {
             Field app = Utils.class.getDeclaredField("sApp");
             app.setAccessible(true);
             app.set(null, null);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

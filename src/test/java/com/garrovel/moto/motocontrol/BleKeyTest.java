@@ -3,6 +3,7 @@ package com.garrovel.moto.motocontrol;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -19,8 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
-import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,14 +34,46 @@ public class BleKeyTest {
 
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notify;
+    /** Each command the app wrote once validated (the validation loop may still write after another command). */
+    private final List<String> writes = new CopyOnWriteArrayList<>();
 
-    private String written() {
+    private static String hex(byte[] bytes) {
         StringBuilder hex = new StringBuilder();
-        byte[] bytes = shadowOf(gatt).getLatestWrittenBytes();
         for (byte b : bytes == null ? new byte[0] : bytes) {
             hex.append(String.format("%02X", b));
         }
         return hex.toString();
+    }
+
+    private String written() {
+        return hex(shadowOf(gatt).getLatestWrittenBytes());
+    }
+
+    /** Records the app's writes from now on, passing every callback on to the app. */
+    private void recordWrites() {
+        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                writes.add(hex(c.getValue()));
+                app.onCharacteristicWrite(g, c, status);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value) {
+                app.onCharacteristicChanged(g, c, value);
+            }
+
+            @Override
+            public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
+                app.onReadRemoteRssi(g, rssi, status);
+            }
+
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+        });
     }
 
     private void reply(int... bytes) {
@@ -81,15 +115,16 @@ public class BleKeyTest {
             AppRule.waitFor(() -> "AA55".equals(written()));
             assertEquals(View.VISIBLE, AppRule.find(R.id.rlDiscon).getVisibility());
 
+            recordWrites();
             reply(0x55, 0xAA);
-            AppRule.waitFor(() -> "02".equals(written()));
+            AppRule.waitFor(() -> writes.contains("02"));
             assertEquals(null, AppRule.find(R.id.rlDiscon));
             reply(0x02, 0x01);
             assertEquals("蓝牙解锁成功", Home.text(R.id.tv_title));
             AppRule.click(R.id.btn_pos);
 
             shadow.setRssi(-82);
-            AppRule.waitFor(() -> "03".equals(written()));
+            AppRule.waitFor(() -> writes.contains("03"));
             shadow.notifyDisconnection(device.getAddress());
             AppRule.waitFor(() -> AppRule.find(R.id.rlDiscon) != null);
         } finally {

@@ -89,8 +89,11 @@ public class HomeTabTest {
         try {
             ((SmartRefreshLayout) AppRule.find(R.id.refreshLayout)).autoRefresh();
             AppRule.waitFor(() -> other.equals(SPUtils.getInstance().getString("ModelImage")));
-            AppRule.click(R.id.llMotoPos);
-            assertEquals("29.6", AppRule.next(main).getIntent().getStringExtra("lat"));
+            // the position comes with the home info, which may answer after the vehicle's info
+            AppRule.waitFor(() -> {
+                AppRule.click(R.id.llMotoPos);
+                return "29.6".equals(shadowOf(main).getNextStartedActivity().getStringExtra("lat"));
+            });
         } finally {
             AppRule.SERVER.setPosition(VIN, 29.5630, 106.5516);
         }
