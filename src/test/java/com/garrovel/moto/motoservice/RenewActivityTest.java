@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,17 @@ public class RenewActivityTest {
         RecyclerView products = AppRule.find(R.id.recyclerView);
         AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3
                 && !((TextView) AppRule.find(R.id.tvReaminTime)).getText().toString().isEmpty());
+        // the payment options arrive with their own answer; the dialog reads them when an option is picked
+        Fragment page = ((FragmentActivity) renew).getSupportFragmentManager().findFragmentByTag("f0");
+        AppRule.waitFor(() -> {
+            try {
+                Field payData = page.getClass().getDeclaredField("payData");
+                payData.setAccessible(true);
+                return payData.get(page) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         return renew;
     }
 
