@@ -79,10 +79,9 @@ public class DataTabTest {
         assertFalse(page.findViewById(R.id.data_all).isSelected());
 
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        ((TextView) page.findViewById(R.id.sdTotalMileage)).setText("");
         refresh.autoRefresh();
-        AppRule.waitFor(() -> refresh.getState() == RefreshState.Refreshing);
-        AppRule.waitFor(() -> refresh.getState() == RefreshState.None);
-        assertEquals("37.4", text(R.id.sdTotalMileage));
+        AppRule.waitFor(() -> "37.4".equals(text(R.id.sdTotalMileage)) && refresh.getState() == RefreshState.None);
 
         page.findViewById(R.id.layout_maintain_record).performClick();
         assertTrue(AppRule.next(main) instanceof MaintainActivity);
