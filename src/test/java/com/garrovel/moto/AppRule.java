@@ -30,6 +30,7 @@ import backend.MotoServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.externalmoto.presenter.LoginPresenter;
 import com.garrovel.moto.motocontrol.bean.UserInfoBean;
+import com.garrovel.moto.motocontrol.presenter.MotoInfoPresenter;
 import com.garrovel.moto.motocore.component.interfaces.IUIKitCallback;
 import com.garrovel.moto.motocore.util.MD5Utils;
 
@@ -80,6 +81,29 @@ public final class AppRule {
             }
         });
         waitFor(() -> user[0] != null);
+    }
+
+    /** A callback that collects the app's answer; an error answer fails the test. */
+    public static <T> IUIKitCallback<T> callback(List<? super T> out) {
+        return new IUIKitCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                out.add(data);
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        };
+    }
+
+    /** Switches the owner's current vehicle as the vehicle management screen does (the home tab then stores its VIN). */
+    public static void switchTo(String vin) {
+        List<Object> out = new ArrayList<>();
+        new MotoInfoPresenter().switchingBind(vin, callback(out));
+        waitFor(() -> !out.isEmpty());
+        SPUtils.getInstance().put("vin", vin);
     }
 
     /** The text of the last toast (the toast stand-in shows a custom view). */

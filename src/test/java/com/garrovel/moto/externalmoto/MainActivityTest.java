@@ -25,7 +25,6 @@ import com.garrovel.moto.motocontrol.ui.page.VehicleManagermentActivity;
 import com.garrovel.moto.motocontrol.ui.page.message.MessageActivity;
 import com.garrovel.moto.motocontrol.ui.page.setting.BleSettingActivity;
 import com.garrovel.moto.motocontrol.ui.page.setting.SettingActivity;
-import com.garrovel.moto.motocore.component.interfaces.IUIKitCallback;
 import com.garrovel.moto.motocore.component.webview.QDWebView;
 
 import org.junit.Before;
@@ -166,28 +165,15 @@ public class MainActivityTest {
         assertFalse(body.isShown());
         VehicleControlPresenter presenter = new VehicleControlPresenter();
         List<CarInfoBean> stored = new ArrayList<>();
-        presenter.getCarInfo(car.getVin(), callback(stored));
+        presenter.getCarInfo(car.getVin(), AppRule.callback(stored));
         AppRule.waitFor(() -> !stored.isEmpty());
         assertEquals(typed, stored.get(0).getCarNum());
 
         List<Object> restored = new ArrayList<>();
-        presenter.updateInfo(car.getId(), car.getCarNum(), "", callback(restored));
+        presenter.updateInfo(car.getId(), car.getCarNum(), "", AppRule.callback(restored));
         AppRule.waitFor(() -> !restored.isEmpty());
     }
 
-    private static <T> IUIKitCallback<T> callback(List<? super T> out) {
-        return new IUIKitCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                out.add(data);
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        };
-    }
 
     @Test
     public void adPictureOpensItsPage() {

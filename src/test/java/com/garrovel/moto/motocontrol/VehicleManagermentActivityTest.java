@@ -19,7 +19,6 @@ import com.garrovel.moto.motocontrol.presenter.MotoInfoPresenter;
 import com.garrovel.moto.motocontrol.ui.page.AuthorizeActivity;
 import com.garrovel.moto.motocontrol.ui.page.VehicleManagermentActivity;
 import com.garrovel.moto.motocore.ble.EventMsg;
-import com.garrovel.moto.motocore.component.interfaces.IUIKitCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,30 +54,12 @@ public class VehicleManagermentActivityTest {
 
     private static List<BindRelationshipBean> bound() {
         List<List<BindRelationshipBean>> out = new ArrayList<>();
-        new MotoInfoPresenter().getBindRelationship(callback(out));
+        new MotoInfoPresenter().getBindRelationship(AppRule.callback(out));
         AppRule.waitFor(() -> !out.isEmpty());
         return out.get(0);
     }
 
-    private static void switchTo(String vin) {
-        List<Object> out = new ArrayList<>();
-        new MotoInfoPresenter().switchingBind(vin, callback(out));
-        AppRule.waitFor(() -> !out.isEmpty());
-    }
 
-    private static <T> IUIKitCallback<T> callback(List<? super T> out) {
-        return new IUIKitCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                out.add(data);
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        };
-    }
 
     @Test
     public void switchesToAnotherVehicle() {
@@ -104,12 +85,12 @@ public class VehicleManagermentActivityTest {
             assertEquals("切换成功", AppRule.toast());
             assertEquals("change_car", events.get(0));
             List<UserInfoBean> user = new ArrayList<>();
-            new MotoInfoPresenter().refreshToken(SPUtils.getInstance().getString("refreshToken"), callback(user));
+            new MotoInfoPresenter().refreshToken(SPUtils.getInstance().getString("refreshToken"), AppRule.callback(user));
             AppRule.waitFor(() -> !user.isEmpty());
             assertEquals(other, user.get(0).getVin());
         } finally {
             EventBus.getDefault().unregister(this);
-            switchTo(AppRule.EV_VIN);
+            AppRule.switchTo(AppRule.EV_VIN);
         }
     }
 
@@ -149,16 +130,16 @@ public class VehicleManagermentActivityTest {
     public void unbindsWithCodeUntilNoneIsLeft() {
         String phone = "15956050001";
         List<String> codeId = new ArrayList<>();
-        new LoginPresenter().sendValidate(phone, callback(codeId));
+        new LoginPresenter().sendValidate(phone, AppRule.callback(codeId));
         AppRule.waitFor(() -> !codeId.isEmpty());
         List<UserInfoBean> user = new ArrayList<>();
-        new LoginPresenter().login(phone, codeId.get(0), AppRule.SERVER.lastCode(phone), callback(user));
+        new LoginPresenter().login(phone, codeId.get(0), AppRule.SERVER.lastCode(phone), AppRule.callback(user));
         AppRule.waitFor(() -> !user.isEmpty());
         SPUtils.getInstance().put("Token", user.get(0).getAccessToken());
         SPUtils.getInstance().put("phone", phone);
         for (String vin : new String[]{"LXMEV202400000002", "LXMFU202400000003"}) {
             List<String> saved = new ArrayList<>();
-            new BindPresenter().save(vin, callback(saved));
+            new BindPresenter().save(vin, AppRule.callback(saved));
             AppRule.waitFor(() -> !saved.isEmpty());
             SPUtils.getInstance().put("vin", vin);
             SPUtils.getInstance().put("bindingStatus", 1);

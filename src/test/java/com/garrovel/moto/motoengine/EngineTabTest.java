@@ -16,12 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.AppRule;
 import com.garrovel.moto.externalmoto.main.MainActivity;
-import com.garrovel.moto.motocontrol.presenter.MotoInfoPresenter;
 import com.garrovel.moto.motocore.ble.bleutils.BleConnectUtil;
-import com.garrovel.moto.motocore.component.interfaces.IUIKitCallback;
 import com.garrovel.moto.motoengine.ui.view.TextProgressBar;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -61,31 +58,14 @@ public class EngineTabTest {
     @After
     public void tearDown() {
         BleConnectUtil.getInstance(RuntimeEnvironment.getApplication()).disConnect();
-        switchTo(AppRule.EV_VIN);
+        AppRule.switchTo(AppRule.EV_VIN);
     }
 
-    /** As the vehicle management screen switches the owner's current vehicle (the home tab then stores its VIN). */
-    private static void switchTo(String vin) {
-        boolean[] done = new boolean[1];
-        new MotoInfoPresenter().switchingBind(vin, new IUIKitCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        AppRule.waitFor(() -> done[0]);
-        SPUtils.getInstance().put("vin", vin);
-    }
 
     /** The owner's main screen, with the given vehicle selected (an electric one shows no gears). */
     private Activity mainScreen(String vin, boolean bleGranted) {
         AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
-        switchTo(vin);
+        AppRule.switchTo(vin);
         if (bleGranted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);

@@ -3,7 +3,6 @@ package com.garrovel.moto.motoservice;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class RenewActivityTest {
 
     private Activity renew() {
         AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
-        ServiceTabTest.switchTo(AppRule.EV_VIN);
+        AppRule.switchTo(AppRule.EV_VIN);
         Activity renew = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), RenewActivity.class));
         RecyclerView products = AppRule.find(R.id.recyclerView);
         AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3

@@ -7,11 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.AppRule;
 import com.garrovel.moto.externalmoto.main.MainActivity;
-import com.garrovel.moto.motocontrol.presenter.MotoInfoPresenter;
-import com.garrovel.moto.motocore.component.interfaces.IUIKitCallback;
 import com.garrovel.moto.motoservice.ui.RenewActivity;
 
 import org.junit.After;
@@ -36,30 +33,13 @@ public class ServiceTabTest {
 
     @After
     public void tearDown() {
-        switchTo(AppRule.EV_VIN);
+        AppRule.switchTo(AppRule.EV_VIN);
     }
 
-    /** As the vehicle management screen switches the owner's current vehicle (the home tab then stores its VIN). */
-    static void switchTo(String vin) {
-        boolean[] done = new boolean[1];
-        new MotoInfoPresenter().switchingBind(vin, new IUIKitCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        AppRule.waitFor(() -> done[0]);
-        SPUtils.getInstance().put("vin", vin);
-    }
 
     private Activity serviceTab(String vin) {
         AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
-        switchTo(vin);
+        AppRule.switchTo(vin);
         Activity main = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRule.click(com.garrovel.moto.externalmoto.R.id.service_btn_group);
         return main;
