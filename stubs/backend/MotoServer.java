@@ -278,9 +278,6 @@ public class MotoServer {
             }
             return login(u);
         });
-        post("/tsp-operate/operate-auth/app/one-click-login", r -> {
-            throw err("当前网络不支持一键登录,请使用验证码登录");
-        });
         post("/tsp-operate/operate-auth/app/login/refresh", r -> userInfo(st.sessions.values().stream()
                 .filter(s -> s.refreshToken.equals(r.s("refreshToken"))).findFirst()
                 .orElseThrow(() -> new ApiError(401, "登录已过期,请重新登录"))));
@@ -315,11 +312,6 @@ public class MotoServer {
                     "modelNumber", st.model(v).modelNumber, "carName", v.carName, "carNum", v.carNum,
                     "engineNumber", v.engineNumber, "modelImage", url(v.modelImage), "useStatus", v == current ? 1 : 0,
                     "createTime", v.bindTime.format(State.TIME))).collect(Collectors.toList());
-        });
-        post("/tsp-operate/binding-relationship/s", r -> {
-            State.User u = r.user();
-            State.Vehicle v = st.vehicles.get(vin(r.s("vin")));
-            return map("vin", r.s("vin"), "bindingStatus", v != null && u.userId.equals(v.owner) ? 1 : 0);
         });
         post("/tsp-operate/binding-relationship/switching-bind", r -> {
             r.user().currentVin = r.car().vin;
@@ -370,10 +362,6 @@ public class MotoServer {
                 throw err("请选择要上传的文件");
             }
             return upload(r.parts.get(0));
-        });
-        post("/tsp-operate/resource/oss/endpoint/batch/put-file", r -> {
-            r.user();
-            return r.parts.stream().map(this::upload).collect(Collectors.toList());
         });
 
         get("/tsp-operate/binding-car-info/car-info", r -> {

@@ -14,7 +14,6 @@ import com.garrovel.moto.motocore.component.interfaces.ITitleBarLayout;
 public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     private View mLeftGroup;
     private View mRightGroup;
-    private TextView mLeftTitle;
     private TextView mCenterTitle;
     private TextView mRightTitle;
     private ImageView mLeftIcon;
@@ -33,7 +32,6 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         }
         mLeftGroup = findViewById(R.id.page_title_left_group);
         mRightGroup = findViewById(R.id.page_title_right_group);
-        mLeftTitle = findViewById(R.id.page_title_left_text);
         mCenterTitle = findViewById(R.id.page_title);
         mRightTitle = findViewById(R.id.page_title_right_text);
         mLeftIcon = findViewById(R.id.page_title_left_icon);
@@ -54,9 +52,6 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     @Override
     public void setTitle(String title, Position position) {
         switch (position) {
-            case LEFT:
-                mLeftTitle.setText(title);
-                break;
             case RIGHT:
                 mRightTitle.setText(title);
                 break;

@@ -1,14 +1,8 @@
 package com.garrovel.moto.motocore.http;
 
-import android.text.TextUtils;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-
 import java.io.IOException;
 
 import io.reactivex.observers.DisposableObserver;
-import retrofit2.HttpException;
 
 /**
  * A response with the success code goes to onSuccess; any other code, and any failure of the
@@ -32,24 +26,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        String msg = null;
-        if (e instanceof HttpException) {
-            try {
-                ResponseBean bean = new Gson().fromJson(((HttpException) e).response().errorBody().string(), ResponseBean.class);
-                msg = bean.getMsg();
-            } catch (Exception ignored) {
-            }
-            if (TextUtils.isEmpty(msg)) {
-                msg = "服务器异常(" + ((HttpException) e).code() + ")";
-            }
-        } else if (e instanceof JsonParseException) {
-            msg = "数据解析异常";
-        } else if (e instanceof IOException) {
-            msg = "网络异常，请检查网络连接";
-        } else {
-            msg = "请求失败：" + e.getMessage();
-        }
-        onError(msg);
+        onError(e instanceof IOException ? "网络异常，请检查网络连接" : "请求失败：" + e.getMessage());
     }
 
     @Override

@@ -19,17 +19,14 @@ import okhttp3.WebSocketListener;
  */
 public class WebSocketMotoClient {
     private static final String TAG = "WebSocketMotoClient";
-    private static final int CLOSE_TIMEOUT = 1000;
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .pingInterval(30, TimeUnit.SECONDS)
             .build();
 
     private final Handler handler;
     private final WebSocketMotoEvents events;
-    private final Object closeEventLock = new Object();
     private WebSocket ws;
     private volatile WebSocketConnectionState state;
-    private boolean closeEvent;
 
     public enum WebSocketConnectionState {NEW, CONNECTED, CLOSED, ERROR}
 
@@ -58,12 +55,11 @@ public class WebSocketMotoClient {
     public void connect(String wsUrl, String postUrl) {
         String url = serverUrl(wsUrl);
         Log.d(TAG, "connect: " + url);
-        closeEvent = false;
         ws = client.newWebSocket(new Request.Builder().url(url).build(), new MotoWebSocketListener());
     }
 
     /**
-     * @param waitForComplete 是否等待关闭完成（最多1秒）
+     * @param waitForComplete 未使用（关闭不等待完成）
      */
     public void disconnect(boolean waitForComplete) {
         if (ws == null) {
@@ -72,18 +68,6 @@ public class WebSocketMotoClient {
         ws.close(1000, null);
         ws = null;
         state = WebSocketConnectionState.CLOSED;
-        if (waitForComplete) {
-            synchronized (closeEventLock) {
-                long end = System.currentTimeMillis() + CLOSE_TIMEOUT;
-                while (!closeEvent && System.currentTimeMillis() < end) {
-                    try {
-                        closeEventLock.wait(CLOSE_TIMEOUT);
-                    } catch (InterruptedException e) {
-                        break;
-                    }
-                }
-            }
-        }
     }
 
     private static String serverUrl(String url) {
@@ -129,10 +113,6 @@ public class WebSocketMotoClient {
         }
 
         private void onClose(WebSocketConnectionState newState, String error) {
-            synchronized (closeEventLock) {
-                closeEvent = true;
-                closeEventLock.notifyAll();
-            }
             if (state == WebSocketConnectionState.CLOSED) {
                 return;
             }

@@ -44,16 +44,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
     /**
-     * Shows the fragment in the given container of this page, optionally on the back stack.
+     * Shows the fragment in the given container of this page (the only caller keeps it off the back stack).
      */
     public void forward(int containerViewId, Fragment fragment, String tag, boolean addToBackStack) {
         mForwardContainerId = containerViewId;
-        FragmentManager fragmentManager = getChildFragmentManager();
-        if (addToBackStack) {
-            fragmentManager.beginTransaction().replace(containerViewId, fragment, tag).addToBackStack(tag).commit();
-        } else {
-            fragmentManager.beginTransaction().replace(containerViewId, fragment, tag).commit();
-        }
+        getChildFragmentManager().beginTransaction().replace(containerViewId, fragment, tag).commit();
     }
 
     /**
@@ -61,10 +56,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
      */
     public void backward() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.popBackStack();
-            return;
-        }
         Fragment fragment = fragmentManager.findFragmentById(mForwardContainerId);
         if (fragment != null) {
             fragmentManager.beginTransaction().remove(fragment).commit();

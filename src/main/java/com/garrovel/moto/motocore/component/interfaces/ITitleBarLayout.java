@@ -31,7 +31,6 @@ public interface ITitleBarLayout {
     View getRightGroup();
 
     enum Position {
-        LEFT,
         MIDDLE,
         RIGHT
     }

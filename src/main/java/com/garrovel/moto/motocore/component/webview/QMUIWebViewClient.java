@@ -8,26 +8,18 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * WebViewClient：http(s)链接是否留在当前WebView内打开，其他协议（tel:、mailto:、应用scheme）是否交给系统处理
+ * WebViewClient：http(s)链接留在当前WebView内打开，其他协议（tel:、mailto:、应用scheme）交给系统处理
+ * （两个参数即这两项，调用方都传true）
  */
 public class QMUIWebViewClient extends WebViewClient {
-    private final boolean loadInside;
-    private final boolean openOtherScheme;
 
     public QMUIWebViewClient(boolean loadInside, boolean openOtherScheme) {
-        this.loadInside = loadInside;
-        this.openOtherScheme = openOtherScheme;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Uri uri = request.getUrl();
-        String scheme = uri.getScheme();
-        if ("http".equals(scheme) || "https".equals(scheme)) {
-            if (loadInside) {
-                return false;
-            }
-        } else if (!openOtherScheme) {
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
             return false;
         }
         try {

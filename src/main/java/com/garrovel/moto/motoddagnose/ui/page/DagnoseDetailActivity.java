@@ -235,7 +235,7 @@ public class DagnoseDetailActivity extends BaseActivity<DagnosePresenter> implem
         ll4.setVisibility(View.VISIBLE);
         name4.setText(name);
         // Same rule as BMS: an empty list means normal, the fault rows go into llCanRoot, and
-        // expand3 is set up here. initEvent binds no click handler to expand3.
+        // expand3 is set up here.
         if (contents.size() == 0) {
             imError4.setBackgroundDrawable(getDrawable(R.drawable.ic_diagnosis_ok));
             tv_can_error.setText("正常");
@@ -317,8 +317,19 @@ public class DagnoseDetailActivity extends BaseActivity<DagnosePresenter> implem
                 getMore(expand2, imMore2);
             }
         });
-        tv_can_error.setOnClickListener(v -> { if (!tv_can_error.getText().equals("正常")) getMore(expand3, imMore3); });
-        imMore3.setOnClickListener(v -> getMore(expand3, imMore3));
+        tv_can_error.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (tv_can_error.getText().equals("正常")) return;
+                getMore(expand3, imMore3);
+            }
+        });
+        imMore3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getMore(expand3, imMore3);
+            }
+        });
 
         tvBackHome.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -333,8 +333,19 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
                 getMore(expand2, imMore2);
             }
         });
-        tv_can_error.setOnClickListener(v -> { if (!tv_can_error.getText().equals("正常")) getMore(expand3, imMore3); });
-        imMore3.setOnClickListener(v -> getMore(expand3, imMore3));
+        tv_can_error.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (tv_can_error.getText().equals("正常")) return;
+                getMore(expand3, imMore3);
+            }
+        });
+        imMore3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getMore(expand3, imMore3);
+            }
+        });
     }
 
     /**

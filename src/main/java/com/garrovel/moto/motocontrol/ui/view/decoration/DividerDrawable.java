@@ -8,10 +8,6 @@ import android.graphics.drawable.Drawable;
 public class DividerDrawable extends DividerStyle {
     private Drawable drawable;
 
-    public DividerDrawable(Drawable drawable) {
-        this.drawable = drawable;
-    }
-
     public Drawable getDrawable() {
         return drawable;
     }
