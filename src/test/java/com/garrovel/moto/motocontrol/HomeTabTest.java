@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -37,6 +38,7 @@ public class HomeTabTest {
     public void showsTheVehicleAfterLogin() {
         Activity main = Home.open();
         assertEquals(VIN, SPUtils.getInstance().getString("vin"));
+        AppRule.waitFor(() -> "29.563, 106.5516".equals(Home.text(R.id.tvMotoPos)));
         assertEquals("渝A·D1234", Home.text(com.garrovel.moto.motocore.R.id.page_title));
         assertEquals(Arrays.asList(AppRule.SERVER.vehicleState(VIN, "powerOn") == 1 ? "车辆已上电" : "车辆已下电",
                 AppRule.SERVER.vehicleState(VIN, "motoLock") == 1 ? "车辆已上锁" : "车辆已解锁",
@@ -59,6 +61,15 @@ public class HomeTabTest {
         assertTrue(position instanceof MotoPositionActivity);
         assertEquals("29.563", position.getIntent().getStringExtra("lat"));
         assertEquals("106.5516", position.getIntent().getStringExtra("lon"));
+
+        AppRule.switchTo("LXMFU202400000004");
+        try {
+            ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+            TextView address = main.findViewById(R.id.tvMotoPos);
+            AppRule.waitFor(() -> "29.601, 106.53".equals(address.getText().toString()));
+        } finally {
+            AppRule.switchTo(VIN);
+        }
     }
 
     @Test
