@@ -74,7 +74,7 @@ public class MotoServer {
         CONFIG_TYPES.put("26", "cushionHeat");
     }
 
-    private final State st;
+    final State st;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<WebSocket>> sockets = new ConcurrentHashMap<>();
@@ -199,6 +199,25 @@ public class MotoServer {
     public int vehicleState(String vin, String key) {
         synchronized (st) {
             return st.vehicles.get(vin).state.get(key);
+        }
+    }
+
+    /** Locks or unlocks the vehicle as its BLE key does (the same change as the remote command). */
+    public void setLocked(String vin, boolean locked) {
+        synchronized (st) {
+            lock(st.vehicles.get(vin), locked);
+        }
+    }
+
+    /** The vehicle on the move: its speed, gear and engine values (with units, in the order of the seed's list). */
+    public void setRide(String vin, int speed, int gear, String... engine) {
+        synchronized (st) {
+            State.Vehicle v = st.vehicles.get(vin);
+            v.speed = speed;
+            v.gear = gear;
+            for (int i = 0; i < engine.length; i++) {
+                v.engine.get(i).put("value", engine[i]);
+            }
         }
     }
 
@@ -442,17 +461,11 @@ public class MotoServer {
             return new Ok(true, "寻车指令已下发,车辆正在鸣笛闪灯");
         });
         post("/tsp-operate/car/carControl/unlock", r -> {
-            State.Vehicle v = control(r);
-            v.state.put("motoLock", 0);
-            v.state.put("powerOn", 1);
-            push(v);
+            lock(control(r), false);
             return new Ok(true, "解锁成功");
         });
         post("/tsp-operate/car/carControl/lock", r -> {
-            State.Vehicle v = control(r);
-            v.state.put("motoLock", 1);
-            v.state.put("powerOn", 0);
-            push(v);
+            lock(control(r), true);
             return new Ok(true, "上锁成功");
         });
         post("/tsp-operate/car/carControl/anti-theft/enable", r -> {
@@ -959,6 +972,13 @@ public class MotoServer {
     }
 
     // ---- the work the routes share ----
+
+    /** Locked: power off; unlocked: power on. The home tab hears it over the websocket. */
+    private void lock(State.Vehicle v, boolean locked) {
+        v.state.put("motoLock", locked ? 1 : 0);
+        v.state.put("powerOn", locked ? 0 : 1);
+        push(v);
+    }
 
     private State.Vehicle control(Req r) {
         State.Vehicle v = r.car();

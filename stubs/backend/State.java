@@ -49,7 +49,7 @@ class State {
 
     static class Vehicle {
         String vin, modelId, owner, controlPassword, carName, carNum, engineNumber, city, modelImage, iccid;
-        int bindDaysAgo, simDaysLeft, soc, oilQuantity;
+        int bindDaysAgo, simDaysLeft, soc, oilQuantity, speed, gear;
         double lat, lng, odometer;
         Map<String, Integer> state;
         Map<String, String> params, battery;

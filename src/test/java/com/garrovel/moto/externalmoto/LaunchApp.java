@@ -1,6 +1,7 @@
 package com.garrovel.moto.externalmoto;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
@@ -16,12 +17,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import backend.VehicleBle;
+
 /**
  * The start: the backend stand-in and the app's launcher activity, created as Android would (through MyApplication),
  * under Robolectric. Each screen reached is drawn to target/screens/. Not part of the test run:
  * mvn -B test -Dtest=LaunchApp -Dmoto.script="agree; type etLoginMobile 13800000000; click tvSubmit; ..."
  * Script steps, separated by ';': agree | click ID | type ID TEXT | back | wait MS | code PHONE [ID] (types the last SMS
- * code that the stand-in logged for PHONE into etCode, or into the field ID).
+ * code that the stand-in logged for PHONE into etCode, or into the field ID) | away (the vehicle's Bluetooth module,
+ * in range of the phone from the start, goes out of range).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,11 +34,14 @@ public class LaunchApp {
 
     private Activity current;
     private int shots;
+    private VehicleBle vehicle;
 
     @Test
     public void launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        vehicle = new VehicleBle(AppRule.SERVER, AppRule.EV_VIN);
+        vehicle.inRange(BluetoothAdapter.getDefaultAdapter());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         current = AppRule.start(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
         AppRule.idle(1500);
@@ -56,6 +63,9 @@ public class LaunchApp {
                     break;
                 case "back":
                     current.onBackPressed();
+                    break;
+                case "away":
+                    vehicle.away();
                     break;
                 case "wait":
                     Thread.sleep(Long.parseLong(words[1]));

@@ -2,14 +2,6 @@ package com.garrovel.moto.motoengine;
 
 import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import backend.VehicleBle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,17 +33,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The engine tab fed by the vehicle's BLE link, as the home tab connects it: scan, GATT connection, then engine frames
- * (0x80 + JSON) notified by the vehicle.
+ * The engine tab fed by the vehicle's BLE link, as the home tab connects it: the vehicle's module (stand-in) notifies
+ * engine frames (0x80 + JSON) built from the backend's state of the vehicle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineTabTest {
 
     private static final String FUEL_VIN = "LXMFU202400000004";
-    private BluetoothGatt gatt;
-    private BluetoothGattCharacteristic notify;
-    /** First byte of each command the app wrote to the vehicle. */
-    private final List<String> written = new CopyOnWriteArrayList<>();
+    private VehicleBle vehicle;
 
     @After
     public void tearDown() {
@@ -61,68 +48,32 @@ public class EngineTabTest {
         AppRule.switchTo(AppRule.EV_VIN);
     }
 
-
-    /** The owner's main screen, with the given vehicle selected (an electric one shows no gears). */
+    /**
+     * The owner's main screen, with the given vehicle selected (an electric one shows no gears); with Bluetooth
+     * granted, the vehicle's module is in range and the home tab connects to it.
+     */
     private Activity mainScreen(String vin, boolean bleGranted) {
         AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
         AppRule.switchTo(vin);
+        BleConnectUtil ble = BleConnectUtil.getInstance(RuntimeEnvironment.getApplication());
+        shadowOf(BleConnectUtil.mBluetoothAdapter).setEnabled(true);
         if (bleGranted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+            vehicle = new VehicleBle(AppRule.SERVER, vin);
+            vehicle.inRange(BleConnectUtil.mBluetoothAdapter);
         }
-        BleConnectUtil.getInstance(RuntimeEnvironment.getApplication());
-        shadowOf(BleConnectUtil.mBluetoothAdapter).setEnabled(true);
-        return AppRule.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
-
-    /** The vehicle advertises its VIN; the home tab connects, the vehicle offers a write and a notify characteristic. */
-    private void vehicleInRange() {
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(device).setName("MOTO-" + FUEL_VIN);
-        for (ScanCallback callback : shadowOf(BleConnectUtil.mBluetoothAdapter.getBluetoothLeScanner()).getScanCallbacks()) {
-            callback.onScanResult(1, new ScanResult(device, null, -50, 0));
+        Activity main = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        if (bleGranted) {
+            AppRule.waitFor(ble::isConnected);
         }
-        gatt = shadowOf(device).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        notify = new BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(notify);
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).notifyConnection(device.getAddress());
-        AppRule.idle(0);
-        assertTrue(BleConnectUtil.getInstance(RuntimeEnvironment.getApplication()).isConnected());
-        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
-        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                written.add(String.format("%02X", c.getValue()[0]));
-                app.onCharacteristicWrite(g, c, status);
-            }
-
-            @Override
-            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value) {
-                app.onCharacteristicChanged(g, c, value);
-            }
-        });
+        return main;
     }
 
-    /** The vehicle notifies an engine frame: 0x80, then the values as UTF-8 JSON. */
-    private void frame(String json) {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        byte[] value = new byte[body.length + 1];
-        value[0] = (byte) 0x80;
-        System.arraycopy(body, 0, value, 1, body.length);
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, value);
-        AppRule.idle(100);
-    }
-
-    private static String values(int speed, int gear, float rpm, float temp) {
-        return "{\"speed\":" + speed + ",\"gear\":" + gear + ",\"engineBeanList\":["
-                + "{\"name\":\"发动机转速\",\"unit\":\"rpm\",\"value\":" + rpm + "},"
-                + "{\"name\":\"冷却液温度\",\"unit\":\"℃\",\"value\":" + temp + "}]}";
+    /** The vehicle rides on (the backend's state of it); its module notifies the next frame 500 ms on. */
+    private static void ride(int speed, int gear, float rpm, float temp) {
+        AppRule.SERVER.setRide(FUEL_VIN, speed, gear, rpm + "rpm", temp + "℃");
+        AppRule.idle(500);
     }
 
     /** The entries of the chart in row n of the curves. */
@@ -135,14 +86,13 @@ public class EngineTabTest {
     @Test
     public void framesDriveTheCurves() {
         Activity main = mainScreen(FUEL_VIN, true);
-        vehicleInRange();
         AppRule.click(com.garrovel.moto.externalmoto.R.id.engine_btn_group);
-        assertTrue("80 sent on resume", written.contains("80"));
+        assertTrue("80 sent on resume", vehicle.received.contains("80"));
         assertEquals(View.GONE, main.findViewById(R.id.llBleTip).getVisibility());
 
-        frame(values(42, 3, 3500, 80));
-        frame(values(55, 4, 4200, 82));
-        frame(values(61, 4, 4800, 85));
+        ride(42, 3, 3500, 80);
+        ride(55, 4, 4200, 82);
+        ride(61, 4, 4800, 85);
 
         TextProgressBar speed = AppRule.find(R.id.txPro);
         assertEquals(61, speed.getProgress());
@@ -158,12 +108,12 @@ public class EngineTabTest {
         assertEquals("当前冷却液温度85.0℃", value.getText().toString());
 
         AppRule.click(com.garrovel.moto.externalmoto.R.id.service_btn_group);
-        assertTrue("81 sent on pause", written.lastIndexOf("81") > written.lastIndexOf("80"));
+        assertTrue("81 sent on pause", vehicle.received.lastIndexOf("81") > vehicle.received.lastIndexOf("80"));
 
         AppRule.click(com.garrovel.moto.externalmoto.R.id.engine_btn_group);
-        assertTrue("80 sent again", written.lastIndexOf("80") > written.lastIndexOf("81"));
-        frame(values(20, 1, 2000, 86));
-        frame(values(25, 2, 2200, 87));
+        assertTrue("80 sent again", vehicle.received.lastIndexOf("80") > vehicle.received.lastIndexOf("81"));
+        ride(20, 1, 2000, 86);
+        ride(25, 2, 2200, 87);
         assertEquals("curves restart", 2, chart(1).size());
         assertEquals(87f, chart(1).get(1).getY(), 0f);
     }
@@ -171,19 +121,18 @@ public class EngineTabTest {
     @Test
     public void basicViewListsTheValuesAndGoesBack() {
         Activity main = mainScreen(FUEL_VIN, true);
-        vehicleInRange();
         AppRule.click(com.garrovel.moto.externalmoto.R.id.engine_btn_group);
         TextView right = main.findViewById(com.garrovel.moto.motocore.R.id.page_title_right_text);
         assertEquals("基础视图", right.getText().toString());
 
         AppRule.click(com.garrovel.moto.motocore.R.id.page_title_right_group);
         assertEquals("进阶视图", right.getText().toString());
-        frame(values(30, 2, 2500, 70));
+        ride(30, 2, 2500, 70);
         RecyclerView grid = AppRule.find(R.id.rvEngine);
         assertNotNull(grid);
-        assertEquals(4, grid.getAdapter().getItemCount());
-        assertEquals("车速", ((TextView) grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvName)).getText());
-        assertEquals("30.0", ((TextView) grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvValue)).getText());
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals("车速", ((TextView) grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvName)).getText());
+        assertEquals("30.0", ((TextView) grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvValue)).getText());
 
         AppRule.click(com.garrovel.moto.motocore.R.id.page_title_right_group);
         assertEquals("基础视图", right.getText().toString());
