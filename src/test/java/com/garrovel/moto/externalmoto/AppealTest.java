@@ -7,19 +7,12 @@ import com.garrovel.moto.AppRule;
 import com.garrovel.moto.externalmoto.bindcar.AppealActivity;
 import com.garrovel.moto.externalmoto.bindcar.InAppealActivity;
 import com.garrovel.moto.externalmoto.login.PhoneLoginOneActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,14 +36,7 @@ public class AppealTest {
         AppRule.click(slot);
         AppRule.click(com.garrovel.moto.motocore.R.id.btn_pos);
         assertTrue(shadowOf(appeal).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture"));
-        File photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        AppRule.pick();
         AppRule.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("图片上传成功", AppRule.toast());
         AppRule.idle(700);

@@ -1,6 +1,5 @@
 package com.garrovel.moto.externalmoto;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,8 +88,7 @@ public class BindTest {
         AppRule.click(com.garrovel.moto.motocore.R.id.btn_pos);
         Activity ask = Steps.nextOf(bind);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(ask).getNextStartedActivity().getAction());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ask.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppRule.answer(ask, true);
         Activity scan = Steps.nextOf(bind);
         assertEquals(QRCodeScanningActivity.class, scan.getClass());
         RemoteView camera = (RemoteView) ((ViewGroup) scan.findViewById(R.id.rim1)).getChildAt(0);

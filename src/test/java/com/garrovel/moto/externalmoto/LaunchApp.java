@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.garrovel.moto.AppRule;
-import com.garrovel.moto.motocore.util.ActivityManager;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hms.ml.scan.HmsScan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -20,8 +22,8 @@ import java.io.File;
  * The start: the backend stand-in and the app's launcher activity, created as Android would (through MyApplication),
  * under Robolectric. Each screen reached is drawn to target/screens/. Not part of the test run:
  * mvn -B test -Dtest=LaunchApp -Dmoto.script="agree; type etLoginMobile 13800000000; click tvSubmit; ..."
- * Script steps, separated by ';': agree | click ID | type ID TEXT | back | wait MS | code PHONE [ID] (types the last SMS
- * code that the stand-in logged for PHONE into etCode, or into the field ID).
+ * Script steps, separated by ';' (README.md tells what each does): agree | click ID | tap TEXT | type ID TEXT |
+ * code PHONE [ID] | page ID N | touch ID X Y | allow | deny | scan TEXT | pick | push JSON | back | wait MS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,7 @@ public class LaunchApp {
 
     private Activity current;
     private int shots;
+    private int toasts;
 
     @Test
     public void launch() throws Exception {
@@ -41,6 +44,7 @@ public class LaunchApp {
         shot();
         for (String step : System.getProperty("moto.script", "agree").split(";")) {
             String[] words = step.trim().split(" ", 3);
+            String rest = step.trim().substring(words[0].length()).trim();
             switch (words[0]) {
                 case "agree":
                     AppRule.click(com.garrovel.moto.motocore.R.id.popup_card_positive_btn);
@@ -48,11 +52,34 @@ public class LaunchApp {
                 case "click":
                     AppRule.click(id(words[1]));
                     break;
+                case "tap":
+                    AppRule.tap(rest);
+                    break;
                 case "type":
                     AppRule.type(id(words[1]), words.length > 2 ? words[2] : "");
                     break;
                 case "code":
                     AppRule.type(id(words.length > 2 ? words[2] : "etCode"), AppRule.SERVER.lastCode(words[1]));
+                    break;
+                case "page":
+                    AppRule.page(id(words[1]), Integer.parseInt(words[2]));
+                    break;
+                case "touch":
+                    String[] at = words[2].split(" ");
+                    AppRule.touch(id(words[1]), Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+                    break;
+                case "allow":
+                case "deny":
+                    AppRule.answer(current, words[0].equals("allow"));
+                    break;
+                case "scan":
+                    AppRule.<RemoteView>find(RemoteView.class::isInstance).deliverResult(new HmsScan(rest));
+                    break;
+                case "pick":
+                    AppRule.pick();
+                    break;
+                case "push":
+                    AppRule.push(rest);
                     break;
                 case "back":
                     current.onBackPressed();
@@ -66,15 +93,11 @@ public class LaunchApp {
             AppRule.waitFor(() -> true);
             Thread.sleep(500);
             AppRule.idle(1000);
-            Activity next = AppRule.next(current);
-            while (next != null) {
-                current = next;
-                next = AppRule.next(current);
+            while (AppRule.next(current) != null) {
+                current = AppRule.top();
             }
             AppRule.settle();
-            if (current.isFinishing()) {
-                current = ActivityManager.getInstance().getTopActivity();
-            }
+            current = AppRule.top();
             shot();
         }
     }
@@ -86,6 +109,8 @@ public class LaunchApp {
     private void shot() throws Exception {
         String name = String.format("%02d-%s.png", shots++, current.getClass().getSimpleName());
         AppRule.shot(new File("target/screens", name));
-        System.out.println("screen: target/screens/" + name);
+        boolean toast = ShadowToast.shownToastCount() > toasts;
+        toasts = ShadowToast.shownToastCount();
+        System.out.println("screen: target/screens/" + name + (toast ? ", toast: " + AppRule.toast() : ""));
     }
 }

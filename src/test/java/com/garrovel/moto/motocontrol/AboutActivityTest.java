@@ -1,24 +1,18 @@
 package com.garrovel.moto.motocontrol;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.garrovel.moto.AppRule;
 import com.garrovel.moto.motocontrol.ui.page.BannerInfoActivity;
 import com.garrovel.moto.motocontrol.ui.page.setting.AboutActivity;
 import com.garrovel.moto.motocontrol.ui.page.setting.SettingActivity;
-import com.king.app.updater.service.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,19 +55,11 @@ public class AboutActivityTest {
 
     @Test
     public void newerVersionIsDownloadedOnceStorageIsAllowed() {
-        Application app = RuntimeEnvironment.getApplication();
         Activity about = openAbout();
         AppRule.click(R.id.cl2);
         AppRule.waitFor(() -> shadowOf(about).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(about).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        about.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        AppRule.idle(0);
+        AppRule.answer(about, true);
         assertNotNull("update dialog", AppRule.find(com.garrovel.moto.motocore.R.id.btn_pos));
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                service.onBind(new Intent(app, DownloadService.class)));
         AppRule.click(com.garrovel.moto.motocore.R.id.btn_pos);
         AppRule.waitFor(() -> "下载完成".equals(AppRule.toast()));
     }

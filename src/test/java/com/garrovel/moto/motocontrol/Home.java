@@ -53,31 +53,14 @@ final class Home {
     /** Taps the control with this label, paging through the control pages. */
     static void tapControl(String label) {
         ViewPager2 pager = AppRule.find(R.id.viewPager2);
-        for (int page = 0; page < pager.getAdapter().getItemCount(); page++) {
-            pager.setCurrentItem(page, false);
-            AppRule.idle(100);
-            View view = withText(pager, label);
-            if (view != null) {
-                ((View) view.getParent()).performClick();
-                AppRule.idle(0);
-                return;
-            }
+        for (int page = 0; page < pager.getAdapter().getItemCount() && withText(pager, label) == null; page++) {
+            AppRule.page(R.id.viewPager2, page);
         }
-        throw new AssertionError("no control " + label);
+        ((View) withText(pager, label).getParent()).performClick();
+        AppRule.idle(0);
     }
 
     static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppRule.find(view, AppRule.withText(text));
     }
 }

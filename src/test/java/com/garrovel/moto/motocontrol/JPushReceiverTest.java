@@ -17,17 +17,10 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 
-    private static void push(String message) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("cn.jpush.android.MESSAGE", message));
-        AppRule.idle(0);
-    }
-
     @Test
     public void moveAlarmShowsOverTheCurrentScreenUntilDismissed() {
         Activity current = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), BleSettingActivity.class));
-        push("{\"message\":{\"extras\":{\"APP_BULLET_BOX\":\"1\"}}}");
+        AppRule.push("{\"message\":{\"extras\":{\"APP_BULLET_BOX\":\"1\"}}}");
         assertNotNull(AppRule.find(R.id.btn));
         AppRule.click(R.id.btn);
         assertNull(AppRule.find(R.id.btn));
@@ -36,7 +29,7 @@ public class JPushReceiverTest {
     @Test
     public void otherMessagesShowNoAlarm() {
         AppRule.start(new Intent(RuntimeEnvironment.getApplication(), BleSettingActivity.class));
-        push("{\"message\":{\"extras\":{\"APP_BULLET_BOX\":\"0\"}}}");
+        AppRule.push("{\"message\":{\"extras\":{\"APP_BULLET_BOX\":\"0\"}}}");
         assertNull(AppRule.find(R.id.btn));
     }
 }

@@ -82,30 +82,12 @@ public class DiagnoseTest {
         Activity main = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRule.waitFor(() -> SPUtils.getInstance().contains("powerStatus"));
         ViewPager2 pager = AppRule.find(com.garrovel.moto.motocontrol.R.id.viewPager2);
-        for (int page = 0; page < pager.getAdapter().getItemCount(); page++) {
-            pager.setCurrentItem(page, false);
-            AppRule.idle(100);
-            View label = withText(pager, "故障诊断");
-            if (label != null) {
-                ((View) label.getParent()).performClick();
-                AppRule.idle(0);
-                return AppRule.next(main);
-            }
+        for (int page = 0; page < pager.getAdapter().getItemCount()
+                && AppRule.find(pager, AppRule.withText("故障诊断")) == null; page++) {
+            AppRule.page(pager.getId(), page);
         }
-        throw new AssertionError("no 故障诊断 control");
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        AppRule.tap("故障诊断");
+        return AppRule.next(main);
     }
 
     @Test
