@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.garrovel.moto.AppRule;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -26,7 +28,7 @@ import backend.VehicleBle;
  * under Robolectric. Each screen reached is drawn to target/screens/. Not part of the test run:
  * mvn -B test -Dtest=LaunchApp -Dmoto.script="agree; type etLoginMobile 13800000000; click tvSubmit; ..."
  * Script steps, separated by ';' (README.md tells what each does): agree | click ID | tap TEXT | type ID TEXT |
- * code PHONE [ID] | page ID N | touch ID X Y | allow | deny | scan TEXT | pick | push JSON | back | wait MS | away.
+ * code PHONE [ID] | scroll ID | page ID N | touch ID X Y | allow | deny | scan TEXT | pick | push JSON | back | wait MS | away.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +68,10 @@ public class LaunchApp {
                     break;
                 case "code":
                     AppRule.type(id(words.length > 2 ? words[2] : "etCode"), AppRule.SERVER.lastCode(words[1]));
+                    break;
+                case "scroll":
+                    View view = AppRule.find(id(words[1]));
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
                     break;
                 case "page":
                     AppRule.page(id(words[1]), Integer.parseInt(words[2]));
