@@ -20,7 +20,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab as the seeded owner sees it after login, and its controls tapped by their labels. */
-final class Home {
+public final class Home {
 
     private Home() {
     }
@@ -51,7 +51,7 @@ final class Home {
     }
 
     /** Taps the control with this label, paging through the control pages. */
-    static void tapControl(String label) {
+    public static void tapControl(String label) {
         ViewPager2 pager = AppRule.find(R.id.viewPager2);
         for (int page = 0; page < pager.getAdapter().getItemCount() && withText(pager, label) == null; page++) {
             AppRule.page(R.id.viewPager2, page);

@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.AppRule;
 import com.garrovel.moto.externalmoto.main.MainActivity;
+import com.garrovel.moto.motocontrol.Home;
 import com.garrovel.moto.motocontrol.presenter.VehicleControlPresenter;
 import com.garrovel.moto.motocore.MotoCore;
 import com.garrovel.moto.motocore.component.ExpandLayout;
@@ -81,12 +80,7 @@ public class DiagnoseTest {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         Activity main = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRule.waitFor(() -> SPUtils.getInstance().contains("powerStatus"));
-        ViewPager2 pager = AppRule.find(com.garrovel.moto.motocontrol.R.id.viewPager2);
-        for (int page = 0; page < pager.getAdapter().getItemCount()
-                && AppRule.find(pager, AppRule.withText("故障诊断")) == null; page++) {
-            AppRule.page(pager.getId(), page);
-        }
-        AppRule.tap("故障诊断");
+        Home.tapControl("故障诊断");
         return AppRule.next(main);
     }
 
