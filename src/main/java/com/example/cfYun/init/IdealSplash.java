@@ -396,7 +396,7 @@ public class IdealSplash {
                         // 登录按钮
                         .setLogBtnImgPath(OnenessAuthThemeConfig.logBtnImgPath) //登录按钮的背景
                         .setLogBtnText(OnenessAuthThemeConfig.logBtnText, OnenessAuthThemeConfig.logBtnTextColor, OnenessAuthThemeConfig.logBtnTextSize,false)// 登录按钮文字
-                        .setLogBtnOffsetY_B(OnenessAuthThemeConfig.numFieldOffsetY_B)
+                        .setLogBtnOffsetY_B(OnenessAuthThemeConfig.logBtnOffsetY_B)
                         .setLogBtnOffsetY(OnenessAuthThemeConfig.logBtnOffsetY)
                         .setLogBtn(widthWindow - OnenessAuthThemeConfig.logBtnMarginLeft - OnenessAuthThemeConfig.logBtnMarginRight, OnenessAuthThemeConfig.logBtnHeight)// 登录按钮宽高
                         .setLogBtnMargin(OnenessAuthThemeConfig.logBtnMarginLeft,OnenessAuthThemeConfig.logBtnMarginRight) //登录按钮左右边距
@@ -436,6 +436,7 @@ public class IdealSplash {
                 // The theme must be set on the helper before loginAuth, or the page opens without
                 // this layout.
                 authHelper.setAuthThemeConfig(config);
+                uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.grhjemt_3 = new uvigywb.uvigywb.uvigywb.dqvmwj.uvigywb_2(callback);
                 GenAuthnHelper.getInstance(context).loginAuth(uvigywb_2.uvigywb, uvigywb_2.outfvt, uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.grhjemt_3, 3333);
             }else if (uvigywb_2.grhjemt.equals("CU")){
                 // The posted task runs on the main thread after this method returns. The flag and
@@ -459,8 +460,8 @@ public class IdealSplash {
      */
     public static void preLogin(Context context, CustomCallback callback) {
             if (uvigywb_2.grhjemt.equals("CM")){
-                // This replaces the shared static handler, so later CM results from loginAuth also
-                // go to this callback.
+                // This replaces the shared static handler until getToken or getMobileAuthToken sets
+                // their own.
                 uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.grhjemt_3 = new uvigywb.uvigywb.uvigywb.dqvmwj.uvigywb_2(callback);
                 GenAuthnHelper.getInstance(context).getPhoneInfo(uvigywb_2.uvigywb, uvigywb_2.outfvt, uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.grhjemt_3, 1111);
                 // delScrip is called right after getPhoneInfo is issued, without waiting for its
@@ -687,7 +688,7 @@ public class IdealSplash {
                             // 登录按钮
                             .setLogBtnImgPath(OnenessAuthThemeDialogConfig.logBtnImgPath) //登录按钮的背景
                             .setLogBtnText(OnenessAuthThemeDialogConfig.logBtnText, OnenessAuthThemeDialogConfig.logBtnTextColor, OnenessAuthThemeDialogConfig.logBtnTextSize,false)// 登录按钮文字
-                            .setLogBtnOffsetY_B(OnenessAuthThemeDialogConfig.numFieldOffsetY_B)
+                            .setLogBtnOffsetY_B(OnenessAuthThemeDialogConfig.logBtnOffsetY_B)
                             .setLogBtnOffsetY(OnenessAuthThemeDialogConfig.logBtnOffsetY)
                             .setLogBtn(OnenessAuthThemeDialogConfig.windowWidth - OnenessAuthThemeDialogConfig.logBtnMarginRight -OnenessAuthThemeDialogConfig.logBtnMarginLeft, OnenessAuthThemeDialogConfig.logBtnHeight)// 登录按钮宽高
                             .setLogBtnMargin(OnenessAuthThemeDialogConfig.logBtnMarginLeft,OnenessAuthThemeDialogConfig.logBtnMarginRight) //登录按钮左右边距
@@ -726,6 +727,7 @@ public class IdealSplash {
                     GenAuthThemeConfig config= builder.build();
 
                     authHelper.setAuthThemeConfig(config);
+                    uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.grhjemt_3 = new uvigywb.uvigywb.uvigywb.dqvmwj.uvigywb_2(callback);
                     GenAuthnHelper.getInstance(context).loginAuth(uvigywb_2.uvigywb, uvigywb_2.outfvt, uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.grhjemt_3, 3333);
                 }else if (uvigywb_2.grhjemt.equals("CU")){
                     // The dialog is created only when none exists or the current one is hidden, so

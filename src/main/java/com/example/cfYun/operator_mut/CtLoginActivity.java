@@ -45,7 +45,7 @@ public class CtLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The activity itself serves as the context passed to every theme listener callback.
         context = this;
-        // The static field points at the most recently created instance.
+        // The static field points at the most recently created instance until it is destroyed.
         currentInstance = this;
 
         //由应用绘制状态栏背景
@@ -265,8 +265,8 @@ public class CtLoginActivity extends AppCompatActivity {
         //勾选框
         CheckBox ctCheck = mLoginLayout.findViewById(R.id.ct_login_check);
         LinearLayout.LayoutParams ctCheckParams = (LinearLayout.LayoutParams) ctCheck.getLayoutParams();
-        ctCheckParams.height = UiUtils.dpToPx(context, OnenessAuthThemeConfig.checkBoxWeight); // 设置高度
-        ctCheckParams.width = UiUtils.dpToPx(context, OnenessAuthThemeConfig.checkBoxHeight);  // 设置宽度
+        ctCheckParams.height = UiUtils.dpToPx(context, OnenessAuthThemeConfig.checkBoxHeight); // 设置高度
+        ctCheckParams.width = UiUtils.dpToPx(context, OnenessAuthThemeConfig.checkBoxWeight);  // 设置宽度
         ctCheck.setBackgroundResource(UiUtils.getDrawableId(context, OnenessAuthThemeConfig.unCheckBoxPicStr));
         // The box image and privacyChecked are kept in step here. The login click handler reads
         // only privacyChecked, so any other way of changing the state must update that field too.
@@ -384,14 +384,14 @@ public class CtLoginActivity extends AppCompatActivity {
         // 设置运营商协议名称
         String OperatorPrivacyClause;
         // The operator clause name depends on OperatorInfo.operatorType: "CT" and "CU" each get
-        // their own title, with or without 《 》 to match privacyBookSymbol.
+        // their own title, with or without 《 》 to match privacyBookSymbol; any other gets none.
         if (OnenessAuthThemeConfig.privacyBookSymbol) {
             if (OperatorInfo.operatorType.equals("CT")) {
                 OperatorPrivacyClause = "《天翼服务隐私协议》";
             } else if (OperatorInfo.operatorType.equals("CU")) {
                 OperatorPrivacyClause = "《联通统一认证服务条款》";
             }else {
-                OperatorPrivacyClause = null;
+                OperatorPrivacyClause = "";
             }
         }else {
             if (OperatorInfo.operatorType.equals("CT")) {
@@ -399,7 +399,7 @@ public class CtLoginActivity extends AppCompatActivity {
             } else if (OperatorInfo.operatorType.equals("CU")) {
                 OperatorPrivacyClause = "联通统一认证服务条款";
             }else {
-                OperatorPrivacyClause = null;
+                OperatorPrivacyClause = "";
             }
         }
 
@@ -440,6 +440,14 @@ public class CtLoginActivity extends AppCompatActivity {
         // This is called last, so views the listener adds to mContainer sit above the login layout
         // and the navigation bar.
         OnenessAuthThemeConfig.getAuthThemListener().onAddCustomLayout(context, mContainer);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 
     // 隐私链接点击事件处理
