@@ -25,6 +25,8 @@ public class SplashActivity extends BaseActivity {
     private static final int SPLASH_TIME = 1500;
 
     private View mFlashView;
+    private Runnable mCheck;
+    private PopupAgreementCard mPopup;
 
     /**
      * Returns no presenter because this screen makes no network calls.
@@ -51,7 +53,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * The delayed check is posted on every resume, so returning to this screen schedules it again.
+     * The delayed check is posted on every resume, so returning to this screen schedules it again;
+     * onPause takes back one still pending.
      */
     @Override
     protected void onResume() {
@@ -60,18 +63,24 @@ public class SplashActivity extends BaseActivity {
         handleData();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mFlashView.removeCallbacks(mCheck);
+    }
+
     private void handleData() {
 
         // Posting on the view delays the check by SPLASH_TIME and runs it on the main thread.
-        mFlashView.postDelayed(new Runnable() {
+        mFlashView.postDelayed(mCheck = new Runnable() {
             @Override
             public void run() {
                 // A missing "agreement" value reads as false, so the consent popup shows on first
-                // launch.
+                // launch, once: a popup already open stays the only one.
                 if (SPUtils.getInstance().getBoolean("agreement")) {
                     startMain();
-                } else {
-                    PopupAgreementCard popupAgreementCard = new PopupAgreementCard(SplashActivity.this);
+                } else if (mPopup == null) {
+                    PopupAgreementCard popupAgreementCard = mPopup = new PopupAgreementCard(SplashActivity.this);
                     popupAgreementCard.show(mFlashView, Gravity.TOP);
                     popupAgreementCard.setOnPositive(new PopupAgreementCard.OnClickListener() {
                         @Override

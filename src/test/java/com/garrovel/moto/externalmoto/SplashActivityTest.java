@@ -2,6 +2,8 @@ package com.garrovel.moto.externalmoto;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.AppRule;
@@ -13,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +61,28 @@ public class SplashActivityTest {
         AppRule.click(R.id.popup_card_positive_btn_1);
         assertTrue(splash.isFinishing());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWithinTheDelayOpensNothing() {
+        SPUtils.getInstance().put("agreement", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        AppRule.idle(1500);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void resumingWithThePopupOpenKeepsOnePopup() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRule.idle(1500);
+        splash.pause().stop().restart().resume();
+        AppRule.idle(1500);
+        int popups = 0;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            popups += AppRule.find(root, v -> v.getId() == R.id.popup_card_positive_btn) == null ? 0 : 1;
+        }
+        assertEquals(1, popups);
     }
 }

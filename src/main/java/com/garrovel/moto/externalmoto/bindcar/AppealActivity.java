@@ -169,9 +169,8 @@ public class AppealActivity extends BaseActivity<BindPresenter> implements View.
     }
 
     /**
-     * Single-image picker. The preview is swapped in as soon as an image is picked, before the
-     * upload finishes, so a failed upload still shows the image while its slot id keeps its
-     * previous value.
+     * Single-image picker. The preview is swapped in once the upload succeeds, so a failed upload
+     * leaves the slot showing the photo whose id it keeps.
      */
     private void selectPic(int requestCode, ImageView img, ImageView addImg, TextView reloadTv) {
         PictureSelector.create(this)
@@ -188,15 +187,15 @@ public class AppealActivity extends BaseActivity<BindPresenter> implements View.
                             LocalMedia localMedia = result.get(0);
                             // 处理选择的媒体文件
                             String path = localMedia.getPath();
-                            GlideEngine.createGlideEngine().loadImage(AppealActivity.this, path, img);
-                            addImg.setVisibility(View.GONE);
-                            reloadTv.setVisibility(View.VISIBLE);
                             // The upload uses the real file path, while the preview uses the
                             // picker path, which may be a content URI rather than a file path.
                             mPresenter.upLoad(new File(localMedia.getRealPath()), new IUIKitCallback<UploadBean>() {
                                 @Override
                                 public void onSuccess(UploadBean urlBean) {
                                     ToastUtils.show("图片上传成功");
+                                    GlideEngine.createGlideEngine().loadImage(AppealActivity.this, path, img);
+                                    addImg.setVisibility(View.GONE);
+                                    reloadTv.setVisibility(View.VISIBLE);
                                     // An unknown request code leaves every slot id unchanged. A
                                     // later upload into the same slot overwrites the earlier id.
                                     switch (requestCode) {

@@ -127,4 +127,10 @@ public class ForgotPwdActivity extends BaseActivity<LoginPresenter> {
     protected int getTitleBar() {
         return R.id.layout_common_title_bar;
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -141,4 +141,10 @@ public class PhoneLoginTwoActivity extends BaseActivity<LoginPresenter> {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -118,4 +118,10 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> {
             });
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -32,9 +32,8 @@ public class BindPresenter extends BasePresenter {
         addDisposable(apiService.save(vin), new BaseObserver<ResponseBean<Object>>() {
             @Override
             public void onSuccess(ResponseBean<Object> o) {
-                // Appending "" means this string is never null. A null data becomes the text
-                // "null", so the empty check only rejects an empty string.
-                String mngNum = o.getData() + "";
+                // A null data is an error; any other data is passed on as its text.
+                String mngNum = o.getData() == null ? null : o.getData() + "";
                 if (!TextUtils.isEmpty(mngNum)) {
                     callback.onSuccess(mngNum);
                 } else {
