@@ -17,8 +17,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -39,22 +41,31 @@ public class RenewActivityTest {
     private Activity renew() {
         AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
         AppRule.switchTo(AppRule.EV_VIN);
-        Activity renew = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), RenewActivity.class));
+        return loaded(AppRule.start(new Intent(RuntimeEnvironment.getApplication(), RenewActivity.class)));
+    }
+
+    private static Activity loaded(Activity renew) {
         RecyclerView products = AppRule.find(R.id.recyclerView);
         AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3
                 && !((TextView) AppRule.find(R.id.tvReaminTime)).getText().toString().isEmpty());
         // the payment options arrive with their own answer; the dialog reads them when an option is picked
         Fragment page = ((FragmentActivity) renew).getSupportFragmentManager().findFragmentByTag("f0");
-        AppRule.waitFor(() -> {
-            try {
-                Field payData = page.getClass().getDeclaredField("payData");
-                payData.setAccessible(true);
-                return payData.get(page) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        AppRule.waitFor(() -> payData(page, false) != null);
         return renew;
+    }
+
+    /** The payment types that the renew page holds; cleared first if asked, as when their request failed. */
+    private static Object payData(Fragment page, boolean clear) {
+        try {
+            Field payData = page.getClass().getDeclaredField("payData");
+            payData.setAccessible(true);
+            if (clear) {
+                payData.set(page, null);
+            }
+            return payData.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -104,6 +115,32 @@ public class RenewActivityTest {
         AppRule.waitFor(() -> "支付成功".equals(AppRule.toast()));
     }
 
+    @Test
+    public void noPaymentDialogWithoutPaymentTypes() {
+        payData(((FragmentActivity) renew()).getSupportFragmentManager().findFragmentByTag("f0"), true);
+        AppRule.click(R.id.btSet);
+        assertNull(AppRule.find(R.id.tvMapBd));
+        assertEquals("未获取到支付方式，请稍后重试", AppRule.toast());
+    }
+
+    @Test
+    public void dialogsCloseWhenTheScreenIsRecreated() {
+        AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
+        AppRule.switchTo(AppRule.EV_VIN);
+        ActivityController<RenewActivity> screen = Robolectric.buildActivity(RenewActivity.class).setup();
+        loaded(screen.get());
+        AppRule.click(R.id.btSet);
+        screen.recreate();
+        AppRule.idle(0);
+        assertNull(AppRule.find(R.id.tvMapBd));
+
+        AppRule.click(com.garrovel.moto.motocore.R.id.page_title_right_group);
+        AppRule.waitFor(() -> AppRule.find(R.id.tv_title) != null);
+        screen.recreate();
+        AppRule.idle(0);
+        assertNull(AppRule.find(R.id.tv_title));
+    }
+
     /** The order list of the given status tab (-1 all, 3 paid, 2 unpaid). */
     private static SmartRefreshLayout orders(Activity renew, int status) {
         Fragment host = ((FragmentActivity) renew).getSupportFragmentManager().findFragmentByTag("f1");
@@ -143,6 +180,11 @@ public class RenewActivityTest {
         assertEquals("  季度流量包", first(all, R.id.tvProduceName));
         all.autoLoadMore();
         AppRule.waitFor(() -> count(all) > 10);
+        // left for another screen and back: page one again
+        AppRule.start(new Intent(RuntimeEnvironment.getApplication(), RenewActivity.class)).finish();
+        AppRule.settle();
+        AppRule.waitFor(() -> count(all) == 10);
+        assertEquals(number, first(all, R.id.etNumber));
 
         SmartRefreshLayout unpaid = orders(renew, 2);
         AppRule.waitFor(() -> count(unpaid) > 0);

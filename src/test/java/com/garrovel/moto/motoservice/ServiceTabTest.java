@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovel.moto.AppRule;
 import com.garrovel.moto.externalmoto.main.MainActivity;
 import com.garrovel.moto.motoservice.ui.RenewActivity;
+import com.garrovel.moto.motoservice.ui.ServiceFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +64,9 @@ public class ServiceTabTest {
         AppRule.waitFor(() -> status.getText().toString().equals("健康"));
         assertEquals("200", ((TextView) AppRule.find(R.id.tvDays)).getText().toString());
         assertEquals("联网模块", text(row(R.id.rlHelase, 0), R.id.tvKey));
+        View tab = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(ServiceFragment.class::isInstance).findFirst().get().getView();
+        AppRule.waitFor(() -> text(tab, R.id.engine).equals("电机"));
 
         View plan = row(R.id.rlFunctionCard1, 0);
         assertEquals("流量续费", text(plan, R.id.tvName));

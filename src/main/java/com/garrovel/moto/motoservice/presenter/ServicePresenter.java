@@ -209,9 +209,9 @@ public class ServicePresenter extends BasePresenter {
         addDisposable(apiService.orderPage(vin, userId, status, pageNum, pageSize), new BaseObserver<ResponseBean<OrderBean>>() {
             @Override
             public void onSuccess(ResponseBean<OrderBean> orderBeanResponseBean) {
-                // getData() is dereferenced directly, so only a null records list reaches onError;
-                // a null data object does not.
-                List<OrderBean.Records> records = orderBeanResponseBean.getData().getRecords();
+                // A null data object or a null records list reaches onError.
+                OrderBean data = orderBeanResponseBean.getData();
+                List<OrderBean.Records> records = data == null ? null : data.getRecords();
                 if (records != null) {
                     callback.onSuccess(records);
                 } else {

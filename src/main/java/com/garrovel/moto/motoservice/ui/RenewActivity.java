@@ -15,6 +15,7 @@ import com.garrovel.moto.motocore.util.CommonUtil;
 import com.garrovel.moto.motoservice.R;
 import com.garrovel.moto.motoservice.presenter.ServicePresenter;
 import com.garrovel.moto.motoservice.ui.view.CallPhoneDialog;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +53,8 @@ public class RenewActivity extends BaseActivity<ServicePresenter> {
         tab_shop_icon = findViewById(R.id.tab_shop_icon);
         car = findViewById(R.id.shop);
 
-        // The hotline is requested with an empty vin; on error nothing is shown, and the dialog
-        // opens only on success.
+        // The hotline is requested with an empty vin; on error its message is shown, and the
+        // dialog opens only on success.
         titleBarLayout.setOnRightClickListener(v -> mPresenter.hotLine("", new IUIKitCallback<String>(){
             @Override
             public void onSuccess(String data) {
@@ -62,7 +63,7 @@ public class RenewActivity extends BaseActivity<ServicePresenter> {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.show(errMsg);
             }
         }));
 

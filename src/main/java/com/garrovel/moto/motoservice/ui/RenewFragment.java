@@ -161,8 +161,12 @@ public class RenewFragment extends BaseFragment<ServicePresenter> {
 
     private void initEvent() {
         btSet.setOnClickListener(v -> {
-            // Passes the current payData, which may still be null if the payment types have not
-            // loaded.
+            // Until the payment types have loaded (or when their request failed) there is nothing
+            // to pay with, so the dialog is not shown.
+            if (payData == null) {
+                ToastUtils.show("未获取到支付方式，请稍后重试");
+                return;
+            }
             showPayDialog(payData);
         });
     }
@@ -294,7 +298,8 @@ public class RenewFragment extends BaseFragment<ServicePresenter> {
 
                         @Override
                         public void onError(String errorCode, int errorMsg, String errorMessage) {
-
+                            // A failed check is tried again, so the payment is still seen.
+                            mHandler.sendMessageDelayed(Message.obtain(mHandler, WX_PAY_FLAG, number), 2000);
                         }
                     });
                     break;
@@ -327,6 +332,13 @@ public class RenewFragment extends BaseFragment<ServicePresenter> {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        // The status checks reschedule themselves; they end with the screen.
+        mHandler.removeMessages(WX_PAY_FLAG);
+        super.onDestroy();
+    }
 
     /**
      * PayTask.payV2 blocks until the Alipay flow finishes, so it runs on a new thread and sends

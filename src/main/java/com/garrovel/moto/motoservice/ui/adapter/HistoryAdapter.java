@@ -25,6 +25,7 @@ public class HistoryAdapter extends BaseQuickAdapter<OrderBean.Records, BaseView
         AppCompatTextView tvOrdersAmount = holder.findView(R.id.tvOrdersAmount);
         tvOrdersAmount.setText(mData.getOrdersAmount());
         AppCompatTextView tvStatus = holder.findView(R.id.tvStatus);
+        tvStatus.setText("");
         if(mData.getStatus()==3){
             tvStatus.setText("已支付");
         }

@@ -25,6 +25,10 @@ public class CallPhoneDialog extends BaseBottomSheetFragment implements View.OnC
         this.onPowerSelect = onPowerSelect;
     }
 
+    //系统重建时用，没有回调和电话
+    public CallPhoneDialog() {
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.dialog_call_phone;
@@ -32,6 +36,9 @@ public class CallPhoneDialog extends BaseBottomSheetFragment implements View.OnC
 
     @Override
     public void init() {
+        if (onPowerSelect == null) {//重建后回调已丢失，关闭让用户重新打开
+            dismiss();
+        }
         tv_title = mRootView.findViewById(R.id.tv_title);
         tvPower4 = mRootView.findViewById(R.id.tvPower4);
 

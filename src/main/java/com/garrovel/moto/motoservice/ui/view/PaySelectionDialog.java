@@ -19,6 +19,10 @@ public class PaySelectionDialog extends BaseBottomSheetFragment implements View.
         this.onPowerSelect = onPowerSelect;
     }
 
+    //系统重建时用，没有回调
+    public PaySelectionDialog() {
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.dialog_pay_selection;
@@ -26,6 +30,9 @@ public class PaySelectionDialog extends BaseBottomSheetFragment implements View.
 
     @Override
     public void init() {
+        if (onPowerSelect == null) {//重建后回调已丢失，关闭让用户重新选择
+            dismiss();
+        }
         tvMapBd = mRootView.findViewById(R.id.tvMapBd);
         tvMapGd = mRootView.findViewById(R.id.tvMapGd);
         tvCancle = mRootView.findViewById(R.id.tvCancle);
