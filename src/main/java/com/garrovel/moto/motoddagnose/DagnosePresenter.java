@@ -67,11 +67,12 @@ public class DagnosePresenter extends BasePresenter{
                 // The data comes back untyped, so it is turned back into JSON and parsed again as
                 // DiagnosisDetailBean.
                 DiagnosisDetailBean info = GsonUtils.fromJson(GsonUtils.toJson(clintResponseBean.getData()), DiagnosisDetailBean.class);
-                // If the parse yields null, neither onSuccess nor onError is called, so the
-                // callback is never told.
+                // If the parse yields null (no data), the server's code and message go to onError.
                 if (info != null) {
                     List<DiagnosisDetailBean.Records> recordsList = info.getRecords();
                     callback.onSuccess(recordsList);
+                }else{
+                    callback.onError(null, clintResponseBean.getCode(), clintResponseBean.getMsg());
                 }
             }
 

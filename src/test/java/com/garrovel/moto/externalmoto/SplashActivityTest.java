@@ -2,6 +2,8 @@ package com.garrovel.moto.externalmoto;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.AppRule;
@@ -55,6 +57,18 @@ public class SplashActivityTest {
     public void decliningFinishes() {
         Activity splash = launch();
         AppRule.click(R.id.popup_card_positive_btn_1);
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backKeyOnThePopupDeclines() {
+        Activity splash = launch();
+        View popup = AppRule.find(R.id.popup_card_positive_btn).getRootView();
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppRule.idle(0);
+        assertEquals(null, AppRule.find(R.id.popup_card_positive_btn));
         assertTrue(splash.isFinishing());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.AppRule;
 import com.garrovel.moto.externalmoto.main.MainActivity;
@@ -20,6 +22,9 @@ import com.garrovel.moto.motoddagnose.ui.page.DagnoseActivity;
 import com.garrovel.moto.motoddagnose.ui.page.DagnoseDetailActivity;
 import com.garrovel.moto.motoddagnose.ui.page.DagnoseProcessActivity;
 import com.garrovel.moto.motoddagnose.ui.page.DiagnosticHistoryActivity;
+import com.garrovel.moto.motoddagnose.ui.page.bean.DiagnosisBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -116,6 +122,31 @@ public class DiagnoseTest {
         } finally {
             power(false);
         }
+    }
+
+    @Test
+    public void failedHistoryPageEndsItsLoadAndIsAskedForAgain() {
+        AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
+        power(true);
+        try {
+            List<DiagnosisBean> done = new ArrayList<>();
+            for (int i = 0; i < 21; i++) {
+                new DagnosePresenter().faultDiagnosis(AppRule.EV_VIN, AppRule.callback(done));
+            }
+            AppRule.waitFor(() -> done.size() == 21);
+        } finally {
+            power(false);
+        }
+        AppRule.start(new Intent(RuntimeEnvironment.getApplication(), DiagnosticHistoryActivity.class));
+        RecyclerView list = AppRule.find(R.id.rvAlarm);
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = AppRule.find(R.id.refreshLayout);
+        SPUtils.getInstance().put("vin", "LXMEV202400000002"); // not the owner's: the page is refused
+        refresh.autoLoadMore();
+        AppRule.waitFor(() -> refresh.getState() == RefreshState.None);
+        SPUtils.getInstance().put("vin", AppRule.EV_VIN);
+        refresh.autoLoadMore();
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() > 20);
     }
 
     @Test

@@ -3,14 +3,22 @@ package com.garrovel.moto.motoengine;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovel.moto.AppRule;
 import com.garrovel.moto.externalmoto.main.MainActivity;
+import com.garrovel.moto.motocore.EngineBean;
 import com.garrovel.moto.motocore.ble.bleutils.BleConnectUtil;
+import com.garrovel.moto.motoengine.adapter.ChartAdapter;
+import com.garrovel.moto.motoengine.adapter.TestAdapter;
 import com.garrovel.moto.motoengine.ui.view.TextProgressBar;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -19,9 +27,11 @@ import com.github.mikephil.charting.data.LineDataSet;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.VehicleBle;
@@ -78,9 +88,85 @@ public class EngineTabTest {
 
     /** The entries of the chart in row n of the curves. */
     private List<Entry> chart(int n) {
-        RecyclerView rv = AppRule.find(R.id.rvData);
+        return chart(AppRule.find(R.id.rvData), n);
+    }
+
+    private static List<Entry> chart(RecyclerView rv, int n) {
         LineChart chart = rv.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.chart);
         return ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues();
+    }
+
+    /** A list of 1000 px shown on a screen of its own, with this adapter (signed in, as tearDown needs). */
+    private static RecyclerView list(RecyclerView.Adapter<?> adapter) {
+        AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(adapter);
+        host.setContentView(rv);
+        return rv;
+    }
+
+    private static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1000);
+    }
+
+    /** Eight engine values v0..v7, each of this value. */
+    private static List<EngineBean> values(float value) {
+        List<EngineBean> list = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            EngineBean bean = new EngineBean();
+            bean.setName("v" + i);
+            bean.setUnit("");
+            bean.setValue(value);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    @Test
+    public void curveRowsBeyondTheScreenAndScrolledInFollowTheirOwnValues() {
+        TestAdapter adapter = new TestAdapter(RuntimeEnvironment.getApplication());
+        RecyclerView rv = list(adapter);
+        adapter.setList(values(1));
+        layout(rv);
+        adapter.setList(values(2));
+        rv.scrollToPosition(7);
+        layout(rv);
+        adapter.setList(values(3));
+        TextView value = rv.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.tvValue);
+        assertEquals("当前v73.0", value.getText().toString());
+        assertEquals(2, chart(rv, 7).size());
+    }
+
+    @Test
+    public void eachChartRowKeepsOnlyItsOwnPoints() {
+        ChartAdapter adapter = new ChartAdapter();
+        RecyclerView rv = list(adapter);
+        adapter.setList(values(5).subList(0, 2));
+        layout(rv);
+        assertEquals(1, chart(rv, 0).size());
+        assertEquals(1, chart(rv, 1).size());
+    }
+
+    @Test
+    public void speedLabelStaysInsideTheBarAtFullSpeed() {
+        AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
+        TextProgressBar bar = new TextProgressBar(RuntimeEnvironment.getApplication());
+        bar.setProgress(bar.getMax());
+        bar.layout(0, 0, 500, 48);
+        float[] end = new float[1];
+        bar.draw(new Canvas(Bitmap.createBitmap(500, 48, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                Rect ink = new Rect();
+                paint.getTextBounds(text, 0, text.length(), ink);
+                end[0] = x + ink.right;
+            }
+        });
+        assertTrue(end[0] > 0 && end[0] <= 500);
     }
 
     @Test

@@ -137,8 +137,8 @@ public class MaintainActivity extends BaseActivity<MaintainPresenter> implements
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request, and a failed load does not step it back, so a
-        // retry skips that page.
+        // The page is advanced before the request, and a failed load steps it back, so a retry
+        // asks for that page again.
         curPage++;
         initData(curPage, 1);
     }
@@ -181,6 +181,9 @@ public class MaintainActivity extends BaseActivity<MaintainPresenter> implements
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                if (type == 1) {
+                    MaintainActivity.this.curPage--;
+                }
                 if (mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.finishRefresh();
                 }

@@ -30,8 +30,8 @@ import java.util.List;
 public class ChartAdapter extends BaseQuickAdapter<EngineBean, ChartAdapter.MyViewHolder> {
 
     /**
-     * Every data set built in initLineChart wraps this same list, so entries added through one set
-     * appear in the list the others wrap.
+     * The entry list of the most recently initialized chart; initLineChart gives each chart its
+     * own.
      */
     List<Entry>  mEntries1 = new ArrayList<>();
 
@@ -57,6 +57,8 @@ public class ChartAdapter extends BaseQuickAdapter<EngineBean, ChartAdapter.MyVi
         tvName.setText(item.getName()+"("+item.getUnit()+")");
         tvValue.setText("当前"+item.getName()+item.getValue()+item.getUnit());
         LineChart lineChart = helper.getView(R.id.chart);
+        // The marker shows the bound item's own unit.
+        setMarkerView(lineChart, item.getUnit());
         // The chart must already hold a data set at index 0, which the view holder constructor
         // sets up.
         updateLineUi(item.getValue(), lineChart);
@@ -103,6 +105,7 @@ public class ChartAdapter extends BaseQuickAdapter<EngineBean, ChartAdapter.MyVi
     public void  initLineChart(LineChart lineChart){
 
 
+        mEntries1 = new ArrayList<>();
         mLineDataSet1 = new LineDataSet(mEntries1, "");
 
 
@@ -136,7 +139,7 @@ public class ChartAdapter extends BaseQuickAdapter<EngineBean, ChartAdapter.MyVi
         //创建折线
         createLine(mLineDataSet1, mLineData, lineChart, com.garrovel.moto.motocore.R.color.color_ff0bb6f1);
 
-        // The marker unit is always km/h here, whatever unit the bound item has.
+        // The marker unit is km/h until convert sets the bound item's unit.
         setMarkerView(lineChart, "km/h");
     }
 

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps every created holder in creation order so that later lists can update the charts in place
- * instead of rebinding them.
+ * Keeps each bound holder at the position it shows so that later lists can update the charts in
+ * place instead of rebinding them.
  */
 public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
     private List<EngineBean> mData = new ArrayList<>();
@@ -47,10 +47,12 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         }else {
             mData.clear();
             mData.addAll(list);
-            // Holder i is taken to show item i, so a later list must not be longer than the number
-            // of holders already created.
+            // Holder i shows item i; a row with no holder yet gets its item when it is bound.
             for (int i=0;i<mData.size();i++){
-                ViewHolder holder = holders.get(i);
+                ViewHolder holder = i < holders.size() ? holders.get(i) : null;
+                if (holder == null) {
+                    continue;
+                }
                 EngineBean item = mData.get(i);
                 AppCompatTextView tvName = holder.tvName;
                 AppCompatTextView tvValue = holder.tvValue;
@@ -82,14 +84,17 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         // Non-recyclable holders stay bound to one position, which the index-based update in
         // setList relies on.
         viewHolder.setIsRecyclable(false);
-        // Holders are recorded in creation order, which is how setList matches them to item
-        // positions.
-        holders.add(viewHolder);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // Holders are recorded at the position they show, which is how setList matches them to
+        // items; a holder created for a row scrolled back into view replaces the old one.
+        while (holders.size() <= position) {
+            holders.add(null);
+        }
+        holders.set(position, holder);
         EngineBean item = mData.get(position);
         AppCompatTextView tvName = holder.tvName;
         AppCompatTextView tvValue = holder.tvValue;

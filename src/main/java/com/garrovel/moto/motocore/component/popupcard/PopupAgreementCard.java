@@ -31,6 +31,7 @@ public class PopupAgreementCard {
     private Button positiveBtn1;
     private PopupWindow popupWindow;
     private OnClickListener positiveOnClickListener;
+    private boolean answered;
     private String content = "\n" +
             "示例出行用户隐私政策\n" +
             "\n" +
@@ -252,9 +253,17 @@ public class PopupAgreementCard {
         // handle outside touches and the back key.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setTouchable(true);
-        // With outside touches off, tapping the dimmed page does not close the popup. The user has
-        // to choose one of the two buttons.
+        // With outside touches off, tapping the dimmed page does not close the popup. The back key
+        // still closes it, and counts as the second button.
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (!answered) {
+                    positiveOnClickListener.onClick(false);
+                }
+            }
+        });
 
 
         positiveBtn.setOnClickListener(new View.OnClickListener() {
@@ -262,6 +271,7 @@ public class PopupAgreementCard {
             public void onClick(View v) {
                 // This listener is called with no null check. setOnPositive must be called before
                 // either button can be pressed, or this line throws a NullPointerException.
+                answered = true;
                 positiveOnClickListener.onClick(true);
                 // The callback runs before dismiss, so the listener still sees the popup open and
                 // the page still dimmed.
@@ -272,6 +282,7 @@ public class PopupAgreementCard {
             @Override
             public void onClick(View v) {
                 // The second button reports false, so one listener can tell the two buttons apart.
+                answered = true;
                 positiveOnClickListener.onClick(false);
                 popupWindow.dismiss();
             }

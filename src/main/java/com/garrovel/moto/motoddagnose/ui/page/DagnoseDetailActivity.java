@@ -22,6 +22,7 @@ import com.garrovel.moto.motocore.util.DateTimeUtil;
 import com.garrovel.moto.motoddagnose.DagnosePresenter;
 import com.garrovel.moto.motoddagnose.R;
 import com.garrovel.moto.motoddagnose.ui.page.bean.DiagnosisBean;
+import com.hjq.toast.ToastUtils;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -116,10 +117,11 @@ public class DagnoseDetailActivity extends BaseActivity<DagnosePresenter> implem
                 }
             }
 
-            // On failure the screen keeps its layout defaults and the local time from initView.
+            // On failure the screen keeps its layout defaults and the local time from initView,
+            // and the error is shown.
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.show(errMsg);
             }
         });
 

@@ -121,7 +121,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
 
     private void initData() {
         // Spins the loading icon once every 400 ms. With a repeat count of 100 it runs 101 times,
-        // about 40 seconds, unless a callback cancels it first.
+        // about 40 seconds, unless a callback or onDestroy cancels it first.
         rotation = ObjectAnimator
                 .ofFloat(imUnder, "rotation", 0.0f, 360.0f)
                 .setDuration(400);
@@ -375,6 +375,8 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops the spinner, which no callback ends once the screen is gone.
+        rotation.cancel();
         // Unregisters from "bleMsg"/"recivemsg" events when the screen is destroyed.
         MotoCore.unRegisterEvent("bleMsg", "recivemsg", this);
     }

@@ -29,7 +29,7 @@ public class DiagnosticHistoryActivity extends BaseActivity<DagnosePresenter> im
     private DiagnosticHistoryAdapter servicePatrolListAdapter;
     /**
      * Page number sent to the server, starting at 1. It is reset by refresh and increased by
-     * load-more.
+     * load-more, which steps it back when it fails.
      */
     private int num = 1;
 
@@ -87,10 +87,13 @@ public class DiagnosticHistoryActivity extends BaseActivity<DagnosePresenter> im
                 }
             }
 
-            // On failure the list is left unchanged, but num stays increased after a failed
-            // load-more, so the next load-more skips that page.
+            // On failure the list is left unchanged, and a failed load-more steps num back, so the
+            // next load-more asks for that page again.
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                if (type != 0) {
+                    num--;
+                }
                 if (mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.finishRefresh();
                 }

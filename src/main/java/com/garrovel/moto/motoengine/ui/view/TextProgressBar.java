@@ -51,17 +51,17 @@ public class TextProgressBar extends ProgressBar {
         super.onDraw(canvas);
 
         Rect bounds = new Rect();
+        // Size is set before measuring, so bounds come from the size the text is drawn at.
+        this.mPaint.setTextSize(48);
         // text is set only through setProgress, so onDraw before any call throws on null.
         this.mPaint.getTextBounds(this.text,0,this.text.length(),bounds);
-        // The label starts 15 px right of the progress edge; it is pulled back only when x lands
-        // exactly on the width.
+        // The label starts 15 px right of the progress edge; it is pulled back when it would end
+        // past the width.
         int x = (int)(this.getWidth()*this.rate) + 15;
-        if(x == this.getWidth()) {
+        if(x + bounds.right > this.getWidth()) {
             x = this.getWidth() - bounds.right;
         }
         int y = getHeight()/2-bounds.top;
-        // Size is set after measuring, so bounds come from the size in force at the previous draw.
-        this.mPaint.setTextSize(48);
         canvas.drawText(this.text,x,y,this.mPaint);
     }
 }
