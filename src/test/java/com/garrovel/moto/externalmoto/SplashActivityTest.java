@@ -2,6 +2,7 @@ package com.garrovel.moto.externalmoto;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
@@ -84,5 +85,17 @@ public class SplashActivityTest {
             popups += AppRule.find(root, v -> v.getId() == R.id.popup_card_positive_btn) == null ? 0 : 1;
         }
         assertEquals(1, popups);
+    }
+
+    @Test
+    public void backKeyOnThePopupDeclines() {
+        Activity splash = launch();
+        View popup = AppRule.find(R.id.popup_card_positive_btn).getRootView();
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppRule.idle(0);
+        assertEquals(null, AppRule.find(R.id.popup_card_positive_btn));
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 }
