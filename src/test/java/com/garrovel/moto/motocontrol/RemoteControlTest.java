@@ -1,15 +1,22 @@
 package com.garrovel.moto.motocontrol;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.garrovel.moto.AppRule;
+import com.garrovel.moto.motocontrol.ui.view.UnlockFailTipDialog;
+import com.garrovel.moto.motocontrol.ui.view.UnlockMotoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,5 +80,16 @@ public class RemoteControlTest {
         assertEquals("com.garrovel.moto.externalmoto.controlPassword.ControlPasswordActivity", next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("control_type", -1));
         assertNull(AppRule.find(R.id.splitEditText2));
+    }
+
+    @Test
+    public void theUnlockDialogsRunTheActionTheCallerGaveTheirButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> ran = new ArrayList<>();
+        new UnlockMotoDialog(activity).builder().setPositiveButton(v -> ran.add("unlock")).show();
+        AppRule.click(R.id.btn_pos);
+        new UnlockFailTipDialog(activity).builder().setPositiveButton(v -> ran.add("tip")).show();
+        AppRule.click(R.id.btn_pos);
+        assertEquals(List.of("unlock", "tip"), ran);
     }
 }

@@ -66,9 +66,6 @@ public class UnlockFailTipDialog {
         return this;
     }
 
-    /**
-     * Any listener set here is replaced when show() runs, so in practice it never fires.
-     */
     public UnlockFailTipDialog setPositiveButton(String text, final View.OnClickListener listener) {
         mSureButton.setText(text);
         mSureButton.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +85,7 @@ public class UnlockFailTipDialog {
 
 
     private void setLayout() {
-        mSureButton.setOnClickListener(new View.OnClickListener() {
+        if (!mSureButton.hasOnClickListeners()) mSureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -99,8 +96,7 @@ public class UnlockFailTipDialog {
 
 
     /**
-     * setLayout() replaces the button listener with a plain dismiss, so the button only closes the
-     * dialog.
+     * Without a listener from setPositiveButton, setLayout() makes the button a plain dismiss.
      */
     public void show() {
         setLayout();

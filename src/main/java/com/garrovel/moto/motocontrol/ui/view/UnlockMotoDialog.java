@@ -60,10 +60,6 @@ public class UnlockMotoDialog {
         return this;
     }
 
-    /**
-     * show() later swaps this listener for a plain dismiss, so the listener passed here never
-     * runs.
-     */
     public UnlockMotoDialog setPositiveButton(String text, final View.OnClickListener listener) {
         mSureButton.setText(text);
         mSureButton.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +79,7 @@ public class UnlockMotoDialog {
 
 
     private void setLayout() {
-        mSureButton.setOnClickListener(new View.OnClickListener() {
+        if (!mSureButton.hasOnClickListeners()) mSureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -94,7 +90,8 @@ public class UnlockMotoDialog {
 
 
     /**
-     * The button's listener is reset to dismiss-only right before the dialog appears.
+     * Without a listener from setPositiveButton, the button is made dismiss-only right before the
+     * dialog appears.
      */
     public void show() {
         setLayout();

@@ -146,17 +146,17 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager strlm = ((StaggeredGridLayoutManager) layoutManager);
             if (strlm.getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
-                // The last row holds itemCount % spanCount items: with 10 items and 3 spans, 10 %
-                // 3 = 1, so only index 9 qualifies. When the count divides evenly the remainder is
-                // 0, so only the final item is treated as last row.
-                isLastRow = index + (layoutManager.getItemCount() % strlm.getSpanCount()) >= layoutManager.getItemCount();
+                // The last row holds (itemCount - 1) % spanCount + 1 items: with 10 items and 3
+                // spans that is 1, so only index 9 qualifies; with 9 items it is 3, so indexes 6 to
+                // 8 do.
+                isLastRow = index + ((layoutManager.getItemCount() - 1) % strlm.getSpanCount() + 1) >= layoutManager.getItemCount();
             } else {
                 isLastRow = ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).getSpanIndex() + 1 >= strlm.getSpanCount();
             }
         } else if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager glm = ((GridLayoutManager) layoutManager);
             if (glm.getOrientation() == GridLayoutManager.VERTICAL) {
-                isLastRow = index + (layoutManager.getItemCount() % glm.getSpanCount()) >= layoutManager.getItemCount();
+                isLastRow = index + ((layoutManager.getItemCount() - 1) % glm.getSpanCount() + 1) >= layoutManager.getItemCount();
             } else {
                 isLastRow = ((GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).getSpanIndex() + 1 >= glm.getSpanCount();
             }
@@ -226,14 +226,14 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
                 isLastColumn = ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).getSpanIndex() + 1 >= strlm.getSpanCount();
             } else {
                 // Same remainder rule as isLastRow, applied to columns of a horizontal grid.
-                isLastColumn = index + (layoutManager.getItemCount() % strlm.getSpanCount()) >= layoutManager.getItemCount();
+                isLastColumn = index + ((layoutManager.getItemCount() - 1) % strlm.getSpanCount() + 1) >= layoutManager.getItemCount();
             }
         } else if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager glm = ((GridLayoutManager) layoutManager);
             if (glm.getOrientation() == GridLayoutManager.VERTICAL) {
                 isLastColumn = ((GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).getSpanIndex() + 1 >= glm.getSpanCount();
             } else {
-                isLastColumn = index + (layoutManager.getItemCount() % glm.getSpanCount()) >= layoutManager.getItemCount();
+                isLastColumn = index + ((layoutManager.getItemCount() - 1) % glm.getSpanCount() + 1) >= layoutManager.getItemCount();
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = ((LinearLayoutManager) layoutManager);
@@ -281,7 +281,9 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
      */
     protected void drawDividerColor(DividerColor style, Canvas canvas, Gravity onLeft, Gravity onTop, int child, int layoutParams, int halfGap, int vertical, int isLast) {
         dividerRect.setEmpty();
-        measureDividerRect(style, dividerRect, onLeft, onTop, child, layoutParams, halfGap, vertical, isLast);
+        // Measures with the colour field rather than the drawable style; here that field is null
+        // because the setters clear it.
+        measureDividerRect(dividerColor, dividerRect, onLeft, onTop, child, layoutParams, halfGap, vertical, isLast);
         // Skips drawing when the measured rectangle has no area, for example an end row that has
         // no divider.
         if (dividerRect.width() == 0 || dividerRect.height() == 0) {

@@ -294,7 +294,7 @@ public class GridItemDecoration extends AbsItemDecoration {
                         if (orientation == GridLayoutManager.VERTICAL) {    // 垂直方向
                             outRect.set(left, 0, isShowVerticalBorder ? right : 0, bottom);
                         } else {
-                            outRect.set(0, top, isShowHorizontalBorder ? right : 0, bottom);
+                            outRect.set(0, top, isShowVerticalBorder ? right : 0, bottom);
                         }
                         break;
                 }

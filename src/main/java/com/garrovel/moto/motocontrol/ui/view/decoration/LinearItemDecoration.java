@@ -116,12 +116,12 @@ public class LinearItemDecoration extends AbsItemDecoration {
             final int right2 = left2 + spacingWidth;
 
             final int top2 = parent.getClipToPadding() ? parent.getPaddingTop() + topBorderHeight : topBorderHeight;
-            // The height comes from child.getHeight() starting at the top border, so items taller
-            // or shorter than the child give a line of that child's height.
-            final int bottom2 = top2 + child.getHeight();
+            // The line spans the list height minus padding (when clipping) and the top and bottom
+            // borders, not the height of the child.
+            final int bottom2 = parent.getClipToPadding() ? parent.getHeight() - parent.getPaddingBottom() : parent.getHeight();
 
             drawDivider(canvas, verticalGravity, horizontalGravity, LinearLayout.VERTICAL,
-                    left2, top2, right2, bottom2);
+                    left2, top2, right2, bottom2 - bottomBorderHeight);
         }
 
         canvas.restore();
