@@ -281,9 +281,7 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
      */
     protected void drawDividerColor(DividerColor style, Canvas canvas, Gravity onLeft, Gravity onTop, int child, int layoutParams, int halfGap, int vertical, int isLast) {
         dividerRect.setEmpty();
-        // Measures with the colour field rather than the drawable style; here that field is null
-        // because the setters clear it.
-        measureDividerRect(dividerColor, dividerRect, onLeft, onTop, child, layoutParams, halfGap, vertical, isLast);
+        measureDividerRect(style, dividerRect, onLeft, onTop, child, layoutParams, halfGap, vertical, isLast);
         // Skips drawing when the measured rectangle has no area, for example an end row that has
         // no divider.
         if (dividerRect.width() == 0 || dividerRect.height() == 0) {
