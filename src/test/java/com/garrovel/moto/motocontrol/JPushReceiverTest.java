@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.garrovel.moto.AppRule;
 import com.garrovel.moto.motocontrol.ui.page.setting.BleSettingActivity;
+import com.garrovel.moto.motocore.util.ActivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,13 @@ public class JPushReceiverTest {
     public void otherMessagesShowNoAlarm() {
         AppRule.start(new Intent(RuntimeEnvironment.getApplication(), BleSettingActivity.class));
         AppRule.push("{\"message\":{\"extras\":{\"APP_BULLET_BOX\":\"0\"}}}");
+        assertNull(AppRule.find(R.id.btn));
+    }
+
+    @Test
+    public void alarmWithNoScreenOpenIsPassedOver() {
+        ActivityManager.getInstance().finishAllActivities();
+        AppRule.push("{\"message\":{\"extras\":{\"APP_BULLET_BOX\":\"1\"}}}");
         assertNull(AppRule.find(R.id.btn));
     }
 }

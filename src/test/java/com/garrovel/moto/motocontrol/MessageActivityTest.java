@@ -65,6 +65,10 @@ public class MessageActivityTest {
         Activity messages = AppRule.start(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
         AppRule.waitFor(() -> adapter(messages).getItemCount() == 10);
         SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
+        SPUtils.getInstance().put("vin", "LXMEV202400000002");
+        refresh.autoLoadMore();
+        AppRule.waitFor(() -> refresh.getState() == RefreshState.None);
+        SPUtils.getInstance().put("vin", FUEL_VIN);
         refresh.autoLoadMore();
         AppRule.waitFor(() -> adapter(messages).getItemCount() == 12);
         MessageBean.Records last = adapter(messages).getItem(11);

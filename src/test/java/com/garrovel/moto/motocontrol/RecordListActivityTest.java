@@ -113,6 +113,21 @@ public class RecordListActivityTest {
     }
 
     @Test
+    public void onlyTheLastTappedDayIsListed() {
+        openRecords();
+        List<Calendar> week = ((CalendarView) records.findViewById(R.id.calendarView)).getCurrentWeekCalendars();
+        int empty = 0;
+        while (!"0".equals(week.get(empty).getScheme())) {
+            empty++;
+        }
+        tapDay(LocalDate.now().getDayOfWeek().getValue() % 7);
+        tapDay(empty);
+        long end = System.currentTimeMillis() + 1500;
+        AppRule.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(0, rides().getAdapter().getItemCount());
+    }
+
+    @Test
     public void previousWeekShowsItsOwnRideDays() {
         openRecords();
         LocalDate sameDayLastWeek = LocalDate.now().minusDays(7);

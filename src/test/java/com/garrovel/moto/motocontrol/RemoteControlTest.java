@@ -73,5 +73,10 @@ public class RemoteControlTest {
         assertEquals("com.garrovel.moto.externalmoto.controlPassword.ControlPasswordActivity", next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("control_type", -1));
         assertNull(AppRule.find(R.id.splitEditText2));
+        SPUtils.getInstance().remove("controlPasswordStatus");
+        Home.tapControl("解锁");
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.garrovel.moto.externalmoto.controlPassword.ControlPasswordActivity", next.getComponent().getClassName());
+        assertNull(AppRule.find(R.id.splitEditText2));
     }
 }

@@ -95,6 +95,16 @@ public class VehicleManagermentActivityTest {
     }
 
     @Test
+    public void withoutTheStoredVinUnbindTakesTheFirstCard() {
+        AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
+        SPUtils.getInstance().put("vin", "LXMEV202400000002");
+        open();
+        AppRule.click(R.id.btUnbindMoto);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(bound().get(0).getVin(), intent.getStringExtra("vin"));
+    }
+
+    @Test
     public void authorizeOnlyFromCurrentVehicle() {
         AppRule.signIn(AppRule.OWNER, AppRule.PASSWORD);
         Activity page = open();

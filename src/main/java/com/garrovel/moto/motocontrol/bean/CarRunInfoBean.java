@@ -283,7 +283,7 @@ public class CarRunInfoBean implements Serializable {
      * The three chart classes share one shape: xAxis holds the labels and yAxis the values for the
      * same positions, so both lists are expected to be the same length.
      */
-    public class SdMileage{
+    public class SdMileage implements Serializable{
         /**
          * Example: xAxis ["Mon","Tue"] with yAxis [3.5, 0.0] gives two bars.
          */
@@ -307,7 +307,7 @@ public class CarRunInfoBean implements Serializable {
         }
     }
 
-    public class SdPowerConsumption {
+    public class SdPowerConsumption implements Serializable {
         private List<String> xAxis;
         private List<Float> yAxis;
 

@@ -35,6 +35,9 @@ public class JPushReceiver extends JPushMessageReceiver{
         String extrasData=extrasObject.getString("APP_BULLET_BOX");
         if ("1".equals(extrasData)){
             final Activity currentActivity=ActivityManager.getInstance().getTopActivity();
+            if (currentActivity == null) {
+                return;
+            }
             currentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

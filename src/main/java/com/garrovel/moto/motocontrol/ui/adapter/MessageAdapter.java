@@ -20,11 +20,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.Records,BaseVie
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MessageBean.Records records) {
 
-        // Only contentType 2, 14 and 7 set an icon; any other type leaves the background the view
-        // already had.
+        // Only contentType 2, 14 and 7 set an icon; any other type shows none.
         int contentType = records.getContentType();
 
         AppCompatImageView imType = baseViewHolder.findView(R.id.imType);
+        imType.setBackground(null);
 
         // Each check is separate, and at most one can match because contentType is a single int.
         if(contentType==2){

@@ -165,7 +165,7 @@ public class MotoActionAdapter extends BaseQuickAdapter<List<UserInfoBean.Basic_
             itemView.setOnClickListener(v->{
                 // When controlPasswordStatus is 0 (the default when unset), the password screen
                 // opens with control_type 0 in place of the command.
-                if(SPUtils.getInstance().getInt("controlPasswordStatus")==0){
+                if(SPUtils.getInstance().getInt("controlPasswordStatus", 0)==0){
                     Bundle bundle = new Bundle();
                     bundle.putInt("control_type",0);
                     MotoCore.startActivity("ControlPasswordActivity",bundle);
@@ -179,7 +179,7 @@ public class MotoActionAdapter extends BaseQuickAdapter<List<UserInfoBean.Basic_
             // Unlock uses the same password check as vehicle search.
             itemView.setOnClickListener(v->{
 
-                if(SPUtils.getInstance().getInt("controlPasswordStatus")==0){
+                if(SPUtils.getInstance().getInt("controlPasswordStatus", 0)==0){
                     Bundle bundle = new Bundle();
                     bundle.putInt("control_type",0);
                     MotoCore.startActivity("ControlPasswordActivity",bundle);
@@ -193,7 +193,7 @@ public class MotoActionAdapter extends BaseQuickAdapter<List<UserInfoBean.Basic_
             // Lock uses the same password check as well.
             itemView.setOnClickListener(v->{
 
-                if(SPUtils.getInstance().getInt("controlPasswordStatus")==0){
+                if(SPUtils.getInstance().getInt("controlPasswordStatus", 0)==0){
                     Bundle bundle = new Bundle();
                     bundle.putInt("control_type",0);
                     MotoCore.startActivity("ControlPasswordActivity",bundle);

@@ -933,8 +933,8 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                     if (queryPackageInstall(getContext(), "com.tencent.map")) {
                         Intent intent = new Intent();
                         intent.setData(Uri.parse("qqmap://map/routeplan" +
-                                "?type=walk&from=我的位置&fromcoord=0,0 " +
-                                "+&tocoord=" + lat + "," + lng + "&policy=1&referer=myapp"));
+                                "?type=walk&from=我的位置&fromcoord=0,0" +
+                                "&tocoord=" + lat + "," + lng + "&policy=1&referer=myapp"));
                         startActivity(intent);
                     } else {
                         ToastUtils.show("未安装腾讯地图");

@@ -95,7 +95,7 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
         btChangeMoto = (AppCompatButton) findViewById(R.id.btChangeMoto);
         btChangeMoto.setOnClickListener(v->{
             // On success, other screens are told via the "change_car" event to reload before this
-            // one closes; errors are ignored.
+            // one closes; an error is shown as a toast.
             mPresenter.switchingBind(bindRelationshipBean.getVin(), new IUIKitCallback() {
                 @Override
                 public void onSuccess(Object data) {
@@ -106,7 +106,7 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
 
                 @Override
                 public void onError(String errCode, int errMsg, String errorMessage) {
-
+                    ToastUtils.show(errorMessage);
                 }
             });
         });
@@ -140,8 +140,7 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
     }
      private void initdata() {
         // Marks only the card whose VIN matches the stored one as selected and opens the pager on
-        // it; if none matches, page stays 0 and bindRelationshipBean keeps its previous value,
-        // possibly null.
+        // it; if none matches, page stays 0 and bindRelationshipBean is the first card.
         mPresenter.getBindRelationship(new IUIKitCallback<List<BindRelationshipBean>>() {
             @Override
             public void onSuccess(List<BindRelationshipBean> data) {
@@ -157,6 +156,9 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
                         bindBean.setSelect(false);
                     }
                 }
+                if (bindRelationshipBean == null && !bindBeans.isEmpty()) {
+                    bindRelationshipBean = bindBeans.get(0);
+                }
 
                 // The indicator count is set before the cards are added so that it has the right
                 // number of dots when the pager moves to the selected page.
@@ -168,7 +170,7 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
 
             @Override
             public void onError(String message, int code, String msg) {
-
+                ToastUtils.show(msg);
             }
         });
     }

@@ -15,6 +15,7 @@ import com.garrovel.moto.motocontrol.presenter.MotoInfoPresenter;
 import com.garrovel.moto.motocore.component.activities.BaseActivity;
 import com.garrovel.moto.motocore.component.interfaces.ITitleBarLayout;
 import com.garrovel.moto.motocore.component.interfaces.IUIKitCallback;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Screen that polls the battery info for the saved VIN every 4 seconds on a background
@@ -131,6 +132,7 @@ public class BatteryInfoActivity extends BaseActivity<MotoInfoPresenter> {
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 if (!TextUtils.isEmpty(errMsg)) {
+                    ToastUtils.show(errMsg);
                 }
             }
         });

@@ -82,6 +82,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements O
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                if (type == 1) {
+                    MessageActivity.this.curPage--;
+                }
                 if (mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.finishRefresh();
                 }
@@ -105,8 +108,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements O
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // curPage is raised before the request and is not rolled back in onError, so after a
-        // failed load the next attempt asks for the page after it.
+        // curPage is raised before the request and rolled back in onError, so after a failed
+        // load the next attempt asks for the same page again.
         curPage++;
         initData(curPage, 1);
     }

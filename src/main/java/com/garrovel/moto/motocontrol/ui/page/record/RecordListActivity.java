@@ -166,6 +166,10 @@ public class RecordListActivity extends BaseActivity<RecordListPresenter> {
             @Override
             public void onSuccess(RecordListBean data) {
                 Log.d(TAG, "获取骑行记录列表->onSuccess: " + data);
+                // The answer for a day that is no longer selected is dropped.
+                if (!day.equals(calendarView.getSelectedCalendar().toString())) {
+                    return;
+                }
                 if (null != data && null != data.getRecords() && data.getRecords().size() > 0) {
                     // New results are appended to mData, so the list must be cleared with
                     // resetRecyclerview before a different day is loaded.

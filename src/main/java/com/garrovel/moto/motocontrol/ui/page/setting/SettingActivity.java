@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
                                 public void onSuccess(Boolean data) {
                                     // The push alias is removed before local user info is cleared.
                                     // After that, all activities are closed and the app restarts
-                                    // at login. A failed logout does nothing.
+                                    // at login. A failed logout shows its message.
                                     JPushInterface.deleteAlias(SettingActivity.this, 1);
 
                                     CoreConfig.clearSelfInfo();
@@ -175,7 +175,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
 
                                 @Override
                                 public void onError(String module, int errCode, String errMsg) {
-
+                                    ToastUtils.show(errMsg);
                                 }
                             });
 
