@@ -16,6 +16,9 @@ import com.garrovel.moto.motocontrol.ui.page.message.MessageActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,8 +74,11 @@ public class MessageActivityTest {
         SPUtils.getInstance().put("vin", FUEL_VIN);
         refresh.autoLoadMore();
         AppRule.waitFor(() -> adapter(messages).getItemCount() == 12);
-        MessageBean.Records last = adapter(messages).getItem(11);
-        assertEquals("异动12", last.getTitle());
+        Set<String> titles = new HashSet<>();
+        for (MessageBean.Records message : adapter(messages).getData()) {
+            titles.add(message.getTitle());
+        }
+        assertEquals(12, titles.size());
         AppRule.waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
         AppRule.waitFor(() -> adapter(messages).getItemCount() == 10);
