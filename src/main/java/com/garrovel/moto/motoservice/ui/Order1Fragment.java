@@ -107,8 +107,11 @@ public class Order1Fragment extends BaseFragment<ServicePresenter> implements On
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                // On error the list is left as it was and only the indicators are stopped; num is
-                // not rolled back after a failed load-more.
+                // On error the list is left as it was and the indicators are stopped; a failed
+                // load-more steps num back, so the next pull-up asks for that page again.
+                if (type != 0) {
+                    num--;
+                }
                 if (mRefreshLayout.isRefreshing()) {//如果正在刷新
                     mRefreshLayout.finishRefresh();//结束刷新
                 }
