@@ -215,8 +215,8 @@ public class PopupAgreementCard {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_popup_agreement_card, null);
         tvContent = view.findViewById(R.id.tvContent);
         tvContent.setText(content);
-        positiveBtn = (Button) view.findViewById(R.id.popup_card_positive_btn);
-        positiveBtn1 = (Button) view.findViewById(R.id.popup_card_positive_btn_1);
+        positiveBtn = view.findViewById(R.id.popup_card_positive_btn);
+        positiveBtn1 = view.findViewById(R.id.popup_card_positive_btn_1);
         // 弹窗显示时调暗页面背景，关闭时恢复
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
             @Override
