@@ -43,11 +43,11 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
 
         titleBarLayout.getRightIcon().setVisibility(View.GONE);
         //手机号输入框
-        etLoginMobile = (PhoneEditText) findViewById(R.id.etLoginMobile);
+        etLoginMobile = findViewById(R.id.etLoginMobile);
         //标题
-        tvDescribe = (AppCompatTextView) findViewById(R.id.tvDescribe);
+        tvDescribe = findViewById(R.id.tvDescribe);
         //点击触发事件
-        tvSubmit = (AppCompatTextView) findViewById(R.id.tvSubmit);
+        tvSubmit = findViewById(R.id.tvSubmit);
 
         String phone = SPUtils.getInstance().getString("phone");
         etLoginMobile.setText(phone);

@@ -42,11 +42,11 @@ public class ControlPasswordTwoActivity extends BaseActivity<LoginPresenter> {
     protected void initView() {
         intExtra = getIntent().getIntExtra(ControlPasswordActivity.CONTROL_TYPE, -1);
 
-        tvDescribe = (AppCompatTextView) findViewById(R.id.tvDescribe_1);
+        tvDescribe = findViewById(R.id.tvDescribe_1);
         //verification code input
-        etCode = (SplitEditText) findViewById(R.id.etCode);
+        etCode = findViewById(R.id.etCode);
         //re-sending
-        tvSending = (AppCompatTextView) findViewById(R.id.tvSending);
+        tvSending = findViewById(R.id.tvSending);
 
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override

@@ -32,9 +32,9 @@ public class SetControlPwdActivity extends BaseActivity<LoginPresenter> implemen
     @Override
     protected void initView() {
         titleBarLayout.setTitle("设置操作密码", ITitleBarLayout.Position.MIDDLE);
-        tvSubmit = (AppCompatTextView) findViewById(R.id.tvSubmit);
-        etPassword1 = (PasswordEditText) findViewById(R.id.etPassword1);
-        etPassword2 = (PasswordEditText) findViewById(R.id.etPassword2);
+        tvSubmit = findViewById(R.id.tvSubmit);
+        etPassword1 = findViewById(R.id.etPassword1);
+        etPassword2 = findViewById(R.id.etPassword2);
 
         initEvent();
     }

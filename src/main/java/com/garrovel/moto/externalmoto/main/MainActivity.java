@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity<VehicleControlPresenter> {
         // FragmentStateAdapter adds each page under the tag "f" plus its item id, and the default
         // item id is the position as a long, so page 1 is found as "f1". Overriding getItemId in
         // the adapter would break this lookup.
-        String tag = "f" + (long) mainViewPager.getCurrentItem();
+        String tag = "f" + mainViewPager.getCurrentItem();
         Fragment fragmentByTag = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragmentByTag != null) {
             return fragmentByTag;
