@@ -80,9 +80,9 @@ public class SplashActivity extends BaseActivity {
                 if (SPUtils.getInstance().getBoolean("agreement")) {
                     startMain();
                 } else if (mPopup == null) {
-                    PopupAgreementCard popupAgreementCard = mPopup = new PopupAgreementCard(SplashActivity.this);
-                    popupAgreementCard.show(mFlashView, Gravity.TOP);
-                    popupAgreementCard.setOnPositive(new PopupAgreementCard.OnClickListener() {
+                    mPopup = new PopupAgreementCard(SplashActivity.this);
+                    mPopup.show(mFlashView, Gravity.TOP);
+                    mPopup.setOnPositive(new PopupAgreementCard.OnClickListener() {
                         @Override
                         public void onClick(Boolean agreement) {
                             // Declining closes the splash screen instead of continuing.

@@ -34,8 +34,7 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
 
     @Override
     protected LoginPresenter createPresent() {
-        LoginPresenter presenter = new LoginPresenter();
-        return presenter;
+        return new LoginPresenter();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class ControlPasswordTwoActivity extends BaseActivity<LoginPresenter> {
 
     @Override
     protected LoginPresenter createPresent() {
-        LoginPresenter presenter = new LoginPresenter();
-        return presenter;
+        return new LoginPresenter();
     }
 
     @Override

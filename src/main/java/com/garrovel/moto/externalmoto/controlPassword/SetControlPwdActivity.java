@@ -25,8 +25,7 @@ public class SetControlPwdActivity extends BaseActivity<LoginPresenter> implemen
 
     @Override
     protected LoginPresenter createPresent() {
-        LoginPresenter presenter = new LoginPresenter();
-        return presenter;
+        return new LoginPresenter();
     }
 
     @Override

@@ -267,11 +267,7 @@ public class MainActivity extends BaseActivity<VehicleControlPresenter> {
         // item id is the position as a long, so page 1 is found as "f1". Overriding getItemId in
         // the adapter would break this lookup.
         String tag = "f" + mainViewPager.getCurrentItem();
-        Fragment fragmentByTag = getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragmentByTag != null) {
-            return fragmentByTag;
-        }
-        return null;
+        return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /**
