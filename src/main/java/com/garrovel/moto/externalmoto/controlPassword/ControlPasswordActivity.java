@@ -21,7 +21,7 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
     private PhoneEditText etLoginMobile;
     private AppCompatTextView tvDescribe;
     private  AppCompatTextView tvSubmit;
-    private int intExtra;
+    private int controlType;
     private String vin;
     private String codeId;
     public static final String CONTROL_TYPE = "control_type";
@@ -51,20 +51,20 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
         String phone = SPUtils.getInstance().getString("phone");
         etLoginMobile.setText(phone);
         etLoginMobile.setEnabled(false);
-        intExtra = getIntent().getIntExtra(CONTROL_TYPE, -1);
+        controlType = getIntent().getIntExtra(CONTROL_TYPE, -1);
 
         vin = getIntent().getStringExtra("vin");
 
-        if (intExtra == TYPE_FIRST) {
+        if (controlType == TYPE_FIRST) {
             tvDescribe.setText("首次控车设置操作密码");
         }
-        if (intExtra == TYPE_SET) {
+        if (controlType == TYPE_SET) {
             tvDescribe.setText("设置操作密码");
         }
-        if (intExtra == TYPE_CHANGE) {
+        if (controlType == TYPE_CHANGE) {
             tvDescribe.setText("修改操作密码");
         }
-        if (intExtra == TYPE_UNBIND) {
+        if (controlType == TYPE_UNBIND) {
             tvDescribe.setText("发送验证码");
         }
 
@@ -96,7 +96,7 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
                     Intent intent = new Intent(ControlPasswordActivity.this, ControlPasswordTwoActivity.class);
                     intent.putExtra("codeId",codeId);
                     intent.putExtra("phone",phoneNum);
-                    intent.putExtra(CONTROL_TYPE,intExtra);
+                    intent.putExtra(CONTROL_TYPE,controlType);
                     intent.putExtra("vin",vin);
                     startActivity(intent);
                     finish();

@@ -29,7 +29,7 @@ public class ControlPasswordTwoActivity extends BaseActivity<LoginPresenter> {
     private String phone;
     private String codeId;
     private CountDownTimer countDownTimer;
-    private int intExtra;
+    private int controlType;
     private int sequence;
 
     @Override
@@ -39,7 +39,7 @@ public class ControlPasswordTwoActivity extends BaseActivity<LoginPresenter> {
 
     @Override
     protected void initView() {
-        intExtra = getIntent().getIntExtra(ControlPasswordActivity.CONTROL_TYPE, -1);
+        controlType = getIntent().getIntExtra(ControlPasswordActivity.CONTROL_TYPE, -1);
 
         tvDescribe = findViewById(R.id.tvDescribe_1);
         //verification code input
@@ -99,7 +99,7 @@ public class ControlPasswordTwoActivity extends BaseActivity<LoginPresenter> {
             @Override
             public void onTextInputCompleted(String content) {
                 if(content.length() == 6){
-                    if(intExtra == ControlPasswordActivity.TYPE_UNBIND){
+                    if(controlType == ControlPasswordActivity.TYPE_UNBIND){
                         unBind(content);
                     }else {
                         login(content);
