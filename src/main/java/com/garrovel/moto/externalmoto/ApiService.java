@@ -159,13 +159,13 @@ public interface ApiService {
     Observable<ResponseBean<Object>> controlPassword(@Body ControlPwdBody controlPwdBody);
 
     /**
-     * @param controlPwdBody
+     * @param vin
      * @return
      * 查询车辆绑定状态接口
      */
     @POST("/tsp-operate/binding-relationship/s")
     @FormUrlEncoded
-    Observable<ResponseBean<JSONObject>> getBindInfo(@Field("vin") String controlPwdBody);
+    Observable<ResponseBean<JSONObject>> getBindInfo(@Field("vin") String vin);
     /**
      * Form-encoded POST, so vin goes in the body as a vin field. A null vin leaves the field out.
      */

@@ -74,8 +74,8 @@ public class ManualBindingActivity extends BaseActivity<BindPresenter>
                 new VinEditText.OnPhoneEditTextChangeListener() {
 
                     @Override
-                    public void onTextChange(String s, boolean b) {
-                        if (b) {
+                    public void onTextChange(String text, boolean isComplete) {
+                        if (isComplete) {
                             btSubmit.setEnabled(true);
                         } else {
                             btSubmit.setEnabled(false);

@@ -42,8 +42,8 @@ public class ForgotPwdActivity extends BaseActivity<LoginPresenter> {
 
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                tvSending.setText("重新发送（" + l / 1000 + "）");
+            public void onTick(long millisUntilFinished) {
+                tvSending.setText("重新发送（" + millisUntilFinished / 1000 + "）");
                 tvSending.setClickable(false);
             }
 

@@ -56,8 +56,8 @@ public class PhoneLoginOneActivity extends BaseActivity<LoginPresenter> implemen
     private void initEvent() {
         agreement_check_box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SPUtils.getInstance().put("agreement", true);
                     JPushInterface.setDebugMode(false);// 关闭调试日志
                     JPushInterface.init(mContext);// 初始化 JPush

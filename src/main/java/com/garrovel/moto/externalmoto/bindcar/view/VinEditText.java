@@ -52,7 +52,7 @@ public class VinEditText extends AppCompatEditText implements TextWatcher {
     private void initView() {
         setFilters(new InputFilter[]{new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int dstart, int i3) {
+            public CharSequence filter(CharSequence charSequence, int start, int end, Spanned dest, int dstart, int dend) {
                 if (TextUtils.equals(charSequence, preCharSequence)) {
                     return null;
                 }
@@ -80,8 +80,8 @@ public class VinEditText extends AppCompatEditText implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        super.onTextChanged(charSequence, i, i2, i3);
+    public void onTextChanged(CharSequence charSequence, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(charSequence, start, lengthBefore, lengthAfter);
         if (TextUtils.equals(preCharSequence, charSequence)) {
             return;
         }
@@ -93,9 +93,9 @@ public class VinEditText extends AppCompatEditText implements TextWatcher {
         }
 
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i4=0;i4<charSequence.length();i4++){
-            if (i4 == PHONE_INDEX_4 || i4 == PHONE_INDEX_9 || i4 == PHONE_INDEX_14|| i4 == PHONE_INDEX_19|| (charSequence.charAt(i4) != ' ')) {
-                stringBuilder.append(charSequence.charAt(i4));
+        for (int i=0;i<charSequence.length();i++){
+            if (i == PHONE_INDEX_4 || i == PHONE_INDEX_9 || i == PHONE_INDEX_14|| i == PHONE_INDEX_19|| (charSequence.charAt(i) != ' ')) {
+                stringBuilder.append(charSequence.charAt(i));
                 if(stringBuilder.length() == PHONE_INDEX_5 || stringBuilder.length() == PHONE_INDEX_10 || stringBuilder.length() == PHONE_INDEX_15|| stringBuilder.length() == PHONE_INDEX_20){
                     if (stringBuilder.charAt(stringBuilder.length() - 1) != ' ') {
                         stringBuilder.insert(stringBuilder.length() - 1, ' ');
@@ -117,7 +117,7 @@ public class VinEditText extends AppCompatEditText implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
