@@ -21,7 +21,7 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
     private PhoneEditText etLoginMobile;
     private AppCompatTextView tvDescribe;
     private  AppCompatTextView tvSubmit;
-    private int intExtra;
+    private int controlType;
     private String vin;
     private String codeId;
     public static final String CONTROL_TYPE = "control_type";
@@ -34,8 +34,7 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
 
     @Override
     protected LoginPresenter createPresent() {
-        LoginPresenter presenter = new LoginPresenter();
-        return presenter;
+        return new LoginPresenter();
     }
 
     @Override
@@ -43,29 +42,29 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
 
         titleBarLayout.getRightIcon().setVisibility(View.GONE);
         //手机号输入框
-        etLoginMobile = (PhoneEditText) findViewById(R.id.etLoginMobile);
+        etLoginMobile = findViewById(R.id.etLoginMobile);
         //标题
-        tvDescribe = (AppCompatTextView) findViewById(R.id.tvDescribe);
+        tvDescribe = findViewById(R.id.tvDescribe);
         //点击触发事件
-        tvSubmit = (AppCompatTextView) findViewById(R.id.tvSubmit);
+        tvSubmit = findViewById(R.id.tvSubmit);
 
         String phone = SPUtils.getInstance().getString("phone");
         etLoginMobile.setText(phone);
         etLoginMobile.setEnabled(false);
-        intExtra = getIntent().getIntExtra(CONTROL_TYPE, -1);
+        controlType = getIntent().getIntExtra(CONTROL_TYPE, -1);
 
         vin = getIntent().getStringExtra("vin");
 
-        if (intExtra == TYPE_FIRST) {
+        if (controlType == TYPE_FIRST) {
             tvDescribe.setText("首次控车设置操作密码");
         }
-        if (intExtra == TYPE_SET) {
+        if (controlType == TYPE_SET) {
             tvDescribe.setText("设置操作密码");
         }
-        if (intExtra == TYPE_CHANGE) {
+        if (controlType == TYPE_CHANGE) {
             tvDescribe.setText("修改操作密码");
         }
-        if (intExtra == TYPE_UNBIND) {
+        if (controlType == TYPE_UNBIND) {
             tvDescribe.setText("发送验证码");
         }
 
@@ -97,7 +96,7 @@ public class ControlPasswordActivity extends BaseActivity<LoginPresenter> implem
                     Intent intent = new Intent(ControlPasswordActivity.this, ControlPasswordTwoActivity.class);
                     intent.putExtra("codeId",codeId);
                     intent.putExtra("phone",phoneNum);
-                    intent.putExtra(CONTROL_TYPE,intExtra);
+                    intent.putExtra(CONTROL_TYPE,controlType);
                     intent.putExtra("vin",vin);
                     startActivity(intent);
                     finish();

@@ -29,24 +29,23 @@ public class ControlPasswordTwoActivity extends BaseActivity<LoginPresenter> {
     private String phone;
     private String codeId;
     private CountDownTimer countDownTimer;
-    private int intExtra;
+    private int controlType;
     private int sequence;
 
     @Override
     protected LoginPresenter createPresent() {
-        LoginPresenter presenter = new LoginPresenter();
-        return presenter;
+        return new LoginPresenter();
     }
 
     @Override
     protected void initView() {
-        intExtra = getIntent().getIntExtra(ControlPasswordActivity.CONTROL_TYPE, -1);
+        controlType = getIntent().getIntExtra(ControlPasswordActivity.CONTROL_TYPE, -1);
 
-        tvDescribe = (AppCompatTextView) findViewById(R.id.tvDescribe_1);
+        tvDescribe = findViewById(R.id.tvDescribe_1);
         //verification code input
-        etCode = (SplitEditText) findViewById(R.id.etCode);
+        etCode = findViewById(R.id.etCode);
         //re-sending
-        tvSending = (AppCompatTextView) findViewById(R.id.tvSending);
+        tvSending = findViewById(R.id.tvSending);
 
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
@@ -100,7 +99,7 @@ public class ControlPasswordTwoActivity extends BaseActivity<LoginPresenter> {
             @Override
             public void onTextInputCompleted(String content) {
                 if(content.length() == 6){
-                    if(intExtra == ControlPasswordActivity.TYPE_UNBIND){
+                    if(controlType == ControlPasswordActivity.TYPE_UNBIND){
                         unBind(content);
                     }else {
                         login(content);

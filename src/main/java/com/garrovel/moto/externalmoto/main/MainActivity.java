@@ -266,12 +266,8 @@ public class MainActivity extends BaseActivity<VehicleControlPresenter> {
         // FragmentStateAdapter adds each page under the tag "f" plus its item id, and the default
         // item id is the position as a long, so page 1 is found as "f1". Overriding getItemId in
         // the adapter would break this lookup.
-        String tag = "f" + (long) mainViewPager.getCurrentItem();
-        Fragment fragmentByTag = getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragmentByTag != null) {
-            return fragmentByTag;
-        }
-        return null;
+        String tag = "f" + mainViewPager.getCurrentItem();
+        return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /**
