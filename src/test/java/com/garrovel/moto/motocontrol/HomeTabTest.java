@@ -94,7 +94,7 @@ public class HomeTabTest {
     public void pickedModelImageAndNewPositionShowAfterPullToRefresh() {
         Activity main = Home.open();
         ViewPager2 images = AppRule.find(R.id.viewPager1);
-        String other = (String) ((MotoImgAdapter) images.getAdapter()).getData().get(1 - images.getCurrentItem());
+        String other = ((MotoImgAdapter) images.getAdapter()).getData().get(1 - images.getCurrentItem());
         images.setCurrentItem(1 - images.getCurrentItem());
         AppRule.SERVER.setPosition(VIN, 29.6, 106.6);
         try {

@@ -64,7 +64,7 @@ public class AuthorizeActivity extends BaseActivity<AuthorizePresenter> {
         // request.
         mode = getIntent().getStringExtra("mode");
         modelId = getIntent().getStringExtra("modelId");
-        AppCompatSpinner spinner = (AppCompatSpinner) this.findViewById(R.id.sp);
+        AppCompatSpinner spinner = this.findViewById(R.id.sp);
         List<String> splist = new ArrayList<>();
         splist.add("一天");
         splist.add("三天");

@@ -28,7 +28,7 @@ public class BannerInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        QDWebView wvlJsWeb = (QDWebView) findViewById(R.id.qdWeb);
+        QDWebView wvlJsWeb = findViewById(R.id.qdWeb);
         wvlJsWeb.setWebChromeClient(getWebViewChromeClient());
         wvlJsWeb.setWebViewClient(getWebViewClient());
         wvlJsWeb.requestFocus(View.FOCUS_DOWN);

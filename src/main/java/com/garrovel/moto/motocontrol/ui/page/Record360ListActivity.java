@@ -35,8 +35,8 @@ public class Record360ListActivity extends BaseActivity<RecordListPresenter> {
     @Override
     protected void initView() {
         titleBarLayout.setTitle("全景视频", ITitleBarLayout.Position.MIDDLE);
-        slidingTab = (SlidingTabLayout) findViewById(R.id.slidingTab);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        slidingTab = findViewById(R.id.slidingTab);
+        viewPager = findViewById(R.id.viewPager);
 
           // Fragment order must match the titles array in FragmentAdapter: index 0 is paired with
           // the first title, index 1 with the second.

@@ -46,10 +46,10 @@ public class SetControlPwdActivity extends BaseActivity<SetControlPwdpresenter> 
     protected void initView() {
         mImmersionBar.barColor(com.garrovel.moto.motocore.R.color.color_f5f6f7).init();
         titleBarLayout.setTitle("设置操作密码", ITitleBarLayout.Position.MIDDLE);
-        etPwd = (AppCompatEditText) findViewById(R.id.etPwd);
-        ivPwdShow = (AppCompatImageView) findViewById(R.id.ivPwdShow);
-        etConfirmPwd = (AppCompatEditText) findViewById(R.id.etConfirmPwd);
-        ivConfirmPwdShow = (AppCompatImageView) findViewById(R.id.ivConfirmPwdShow);
+        etPwd = findViewById(R.id.etPwd);
+        ivPwdShow = findViewById(R.id.ivPwdShow);
+        etConfirmPwd = findViewById(R.id.etConfirmPwd);
+        ivConfirmPwdShow = findViewById(R.id.ivConfirmPwdShow);
 
         initEvent();
     }

@@ -302,7 +302,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                 }
             }
         };
-        tvSpeed = (AppCompatTextView) mBaseView.findViewById(R.id.tvSpeed);
+        tvSpeed = mBaseView.findViewById(R.id.tvSpeed);
         mtDis = mBaseView.findViewById(R.id.mtDis);
         mapView = mBaseView.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
@@ -1175,7 +1175,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
         });
 
         indicatorView1.setPageSelectedListener(pos ->
-                mPresenter.updateInfo(carInfo.getId(), "", (String) motoImgAdapter.getData().get(pos), new IUIKitCallback<Object>() {
+                mPresenter.updateInfo(carInfo.getId(), "", motoImgAdapter.getData().get(pos), new IUIKitCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                     }

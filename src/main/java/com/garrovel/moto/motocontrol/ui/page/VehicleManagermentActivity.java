@@ -55,8 +55,8 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
     @Override
     protected void initView() {
         titleBarLayout.setTitle("切换车辆", ITitleBarLayout.Position.MIDDLE);
-        indicatorView = (MyViewPagerIndicator2) findViewById(R.id.indicator_view);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        indicatorView = findViewById(R.id.indicator_view);
+        mViewPager = findViewById(R.id.viewPager);
 
         mCardAdapter = new CardPagerAdapter();
         mCardShadowTransformer = new ShadowTransformer(mViewPager, mCardAdapter);
@@ -81,8 +81,8 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
 
         // btChangeMoto is assigned below, after the page listener is registered; the listener only
         // reads it when a page is selected, by which time it is set.
-        btAddMoto = (AppCompatButton) findViewById(R.id.btAddMoto);
-        btUnbindMoto = (AppCompatButton) findViewById(R.id.btUnbindMoto);
+        btAddMoto = findViewById(R.id.btAddMoto);
+        btUnbindMoto = findViewById(R.id.btUnbindMoto);
         // Unbinding goes through ControlPasswordActivity with control_type 3 and the VIN of the
         // selected card, and this screen closes.
         btUnbindMoto.setOnClickListener(v->{
@@ -92,7 +92,7 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
             MotoCore.startActivity("ControlPasswordActivity", bundle);
             finish();
         });
-        btChangeMoto = (AppCompatButton) findViewById(R.id.btChangeMoto);
+        btChangeMoto = findViewById(R.id.btChangeMoto);
         btChangeMoto.setOnClickListener(v->{
             // On success, other screens are told via the "change_car" event to reload before this
             // one closes; an error is shown as a toast.
