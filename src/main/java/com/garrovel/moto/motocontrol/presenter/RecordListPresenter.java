@@ -90,7 +90,7 @@ public class RecordListPresenter extends BasePresenter {
              // Here the check is on the wrapper, not its data, so null data reaches onSuccess as
              // null.
              if (bean != null) {
-                 callback.onSuccess((ArrayList<RecordFlagBean>)bean.getData());
+                 callback.onSuccess(bean.getData());
              } else {
                  callback.onError(null, bean.getCode(), bean.getMsg());
              }

@@ -1,7 +1,5 @@
 package com.garrovel.moto.motocontrol.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.garrovel.moto.motocontrol.R;
 import com.garrovel.moto.motocontrol.bean.UserInfoBean;
 import com.garrovel.moto.motocore.component.imageEngine.impl.GlideEngine;
@@ -19,7 +17,7 @@ public class MotoInfoAdapter extends BaseQuickAdapter<UserInfoBean.BasicParamete
 
     @Override
     protected void convert(BaseViewHolder holder, UserInfoBean.BasicParameters basicParameters) {
-        GlideEngine.loadImage((ImageView) holder.findView(R.id.imInfoIc),basicParameters.getButtonImage());
+        GlideEngine.loadImage(holder.findView(R.id.imInfoIc),basicParameters.getButtonImage());
         holder.setText(R.id.tvName,basicParameters.getMenuName()+"：");
         // The unit is concatenated with no space, so a value of 12 and unit "km" shows as "12km".
         holder.setText(R.id.tvValue,basicParameters.getDefaultValue()+basicParameters.getParamUnit());

@@ -40,7 +40,7 @@ public class UnlockMotoDialog {
         keyboardParent = view.findViewById(R.id.keyboardParent);
 
         // 获取自定义Dialog布局中的控件
-        mTitleTv = (TextView) view.findViewById(R.id.tv_title);
+        mTitleTv = view.findViewById(R.id.tv_title);
         mSureButton = view.findViewById(R.id.btn_pos);
 
         // 定义Dialog布局和参数

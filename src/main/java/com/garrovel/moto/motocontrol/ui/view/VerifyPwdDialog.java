@@ -43,11 +43,11 @@ public class VerifyPwdDialog {
         // 获取Dialog布局
         View view = LayoutInflater.from(mContext).inflate(R.layout.verify_pwd_dialog, null);
         // 获取自定义Dialog布局中的控件
-        mBackgroundLayout = (LinearLayout) view.findViewById(R.id.ll_background);
+        mBackgroundLayout = view.findViewById(R.id.ll_background);
         mMainLayout = view.findViewById(R.id.ll_alert);
         mMainLayout.setVerticalGravity(View.GONE);
         splitEditText = view.findViewById(R.id.splitEditText2);
-        mTitleTv = (TextView) view.findViewById(R.id.tv_title);
+        mTitleTv = view.findViewById(R.id.tv_title);
 
         imClose = view.findViewById(R.id.imClose);
         imClose.setOnClickListener(v -> {
