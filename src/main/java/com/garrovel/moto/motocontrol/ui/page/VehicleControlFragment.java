@@ -956,7 +956,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
         }
         PackageInfo packageInfo;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageInfo = context.getPackageManager().getPackageInfo(
                         packageName, PackageManager.GET_SIGNING_CERTIFICATES);
             } else {

@@ -111,7 +111,7 @@ public class PermissionManagerActivity extends BaseActivity {
                 try {
                     // From API 26 the app details settings page is opened. Older versions open the
                     // notification settings page, which reads the package and uid extras.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         Uri uri = Uri.fromParts("package", getPackageName(), null);

@@ -129,7 +129,7 @@ public class GridItemDecoration extends AbsItemDecoration {
         }
 
         // 绘制左侧分割线
-        drawDivider(canvas, verticalGravity, horizontalGravity, 1, left, top, right, bottom);
+        drawDivider(canvas, verticalGravity, horizontalGravity, VERTICAL, left, top, right, bottom);
     }
 
     /**
@@ -146,7 +146,7 @@ public class GridItemDecoration extends AbsItemDecoration {
         }
 
         // 绘制右侧分割线
-        drawDivider(canvas, verticalGravity, horizontalGravity, 1, left, top, right, bottom);
+        drawDivider(canvas, verticalGravity, horizontalGravity, VERTICAL, left, top, right, bottom);
     }
 
     /**
@@ -165,7 +165,7 @@ public class GridItemDecoration extends AbsItemDecoration {
         }
 
         // 绘制顶部分割线
-        drawDivider(canvas, verticalGravity, horizontalGravity, 0, left, top, right, bottom);
+        drawDivider(canvas, verticalGravity, horizontalGravity, HORIZONTAL, left, top, right, bottom);
     }
 
     /**
@@ -182,7 +182,7 @@ public class GridItemDecoration extends AbsItemDecoration {
         }
 
         // 绘制底部分割线
-        drawDivider(canvas, verticalGravity, horizontalGravity, 0, left, top, right, bottom);
+        drawDivider(canvas, verticalGravity, horizontalGravity, HORIZONTAL, left, top, right, bottom);
     }
 
     /**
