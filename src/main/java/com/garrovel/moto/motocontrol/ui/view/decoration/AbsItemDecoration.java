@@ -250,20 +250,20 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
      * 画divider，支持color与drawable两种
      *
      * @param canvas
-     * @param onLeft
-     * @param onTop
-     * @param child
-     * @param layoutParams
-     * @param halfGap
-     * @param vertical
+     * @param verticalGravity
+     * @param horizontalGravity
+     * @param orientation
+     * @param left
+     * @param top
+     * @param right
      */
-    protected void drawDivider(Canvas canvas, Gravity onLeft, Gravity onTop, int child, int layoutParams, int halfGap, int vertical, int isLast) {
+    protected void drawDivider(Canvas canvas, Gravity verticalGravity, Gravity horizontalGravity, int orientation, int left, int top, int right, int bottom) {
         // The colour divider wins when set; with neither set nothing is drawn. The setters keep at
         // most one of them non-null.
         if (dividerColor != null) {
-            drawDividerColor(dividerColor, canvas, onLeft, onTop, child, layoutParams, halfGap, vertical, isLast);
+            drawDividerColor(dividerColor, canvas, verticalGravity, horizontalGravity, orientation, left, top, right, bottom);
         } else if (dividerDrawable != null) {
-            drawDividerDrawable(dividerDrawable, canvas, onLeft, onTop, child, layoutParams, halfGap, vertical, isLast);
+            drawDividerDrawable(dividerDrawable, canvas, verticalGravity, horizontalGravity, orientation, left, top, right, bottom);
         }
     }
 
@@ -272,16 +272,16 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
      *
      * @param style
      * @param canvas
-     * @param onLeft
-     * @param onTop
-     * @param child
-     * @param layoutParams
-     * @param halfGap
-     * @param vertical
+     * @param verticalGravity
+     * @param horizontalGravity
+     * @param orientation
+     * @param left
+     * @param top
+     * @param right
      */
-    protected void drawDividerColor(DividerColor style, Canvas canvas, Gravity onLeft, Gravity onTop, int child, int layoutParams, int halfGap, int vertical, int isLast) {
+    protected void drawDividerColor(DividerColor style, Canvas canvas, Gravity verticalGravity, Gravity horizontalGravity, int orientation, int left, int top, int right, int bottom) {
         dividerRect.setEmpty();
-        measureDividerRect(style, dividerRect, onLeft, onTop, child, layoutParams, halfGap, vertical, isLast);
+        measureDividerRect(style, dividerRect, verticalGravity, horizontalGravity, orientation, left, top, right, bottom);
         // Skips drawing when the measured rectangle has no area, for example an end row that has
         // no divider.
         if (dividerRect.width() == 0 || dividerRect.height() == 0) {
@@ -301,48 +301,48 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
      *
      * @param style
      * @param canvas
-     * @param onLeft
-     * @param onTop
-     * @param child
-     * @param layoutParams
-     * @param halfGap
-     * @param vertical
+     * @param verticalGravity
+     * @param horizontalGravity
+     * @param orientation
+     * @param left
+     * @param top
+     * @param right
      */
-    protected void drawDividerDrawable(DividerDrawable style, Canvas canvas, Gravity onLeft, Gravity onTop, int child, int layoutParams, int halfGap, int vertical, int isLast) {
+    protected void drawDividerDrawable(DividerDrawable style, Canvas canvas, Gravity verticalGravity, Gravity horizontalGravity, int orientation, int left, int top, int right, int bottom) {
         dividerRect.setEmpty();
         // Measures with the colour field rather than the drawable style; here that field is null
         // because the setters clear it.
-        measureDividerRect(dividerColor, dividerRect, onLeft, onTop, child, layoutParams, halfGap, vertical, isLast);
+        measureDividerRect(dividerColor, dividerRect, verticalGravity, horizontalGravity, orientation, left, top, right, bottom);
         if (dividerRect.width() == 0 || dividerRect.height() == 0) {
             return;
         }
         Drawable drawable = style.getDrawable();
         // The save count is kept so restoreToCount undoes this clip even if the drawable saves the
         // canvas itself.
-        int length = canvas.save();
+        int saveCount = canvas.save();
         canvas.clipRect(dividerRect);
         drawable.setBounds(dividerRect);
         drawable.draw(canvas);
-        canvas.restoreToCount(length);
+        canvas.restoreToCount(saveCount);
     }
 
     /**
      * 计算divider的矩形
      *
-     * @param dividerColor
+     * @param dividerStyle
      * @param dividerRect
-     * @param onLeft
-     * @param onTop
-     * @param child
-     * @param layoutParams
-     * @param halfGap
-     * @param vertical
+     * @param verticalGravity
+     * @param horizontalGravity
+     * @param orientation
+     * @param left
+     * @param top
+     * @param right
      * @return
      */
-    protected Rect measureDividerRect(DividerStyle dividerColor, Rect dividerRect, Gravity onLeft, Gravity onTop, int child, int layoutParams, int halfGap, int vertical, int isLast) {
+    protected Rect measureDividerRect(DividerStyle dividerStyle, Rect dividerRect, Gravity verticalGravity, Gravity horizontalGravity, int orientation, int left, int top, int right, int bottom) {
         // The int arguments are used directly as left, top, right and bottom in this order;
         // subclasses override this to compute the real bounds.
-        dividerRect.set(layoutParams, halfGap, vertical, isLast);
+        dividerRect.set(left, top, right, bottom);
         return dividerRect;
     }
 
