@@ -723,7 +723,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                     }
 
                     @Override
-                    public void onError(String errorCode, int i, String errorMessage) {
+                    public void onError(String module, int errCode, String errMsg) {
                         if (mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.finishRefresh();
                         }
@@ -778,7 +778,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                     }
 
                     @Override
-                    public void onError(String errorCode, int i, String errorMessage) {
+                    public void onError(String module, int errCode, String errMsg) {
                     }
                 });
 
@@ -792,13 +792,13 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                     }
 
                     @Override
-                    public void onError(String errorCode, int i, String errorMessage) {
+                    public void onError(String module, int errCode, String errMsg) {
                     }
                 });
             }
 
             @Override
-            public void onError(String errorCode, int i, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
                 if (mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.finishRefresh();
                 }
@@ -815,7 +815,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
             }
 
             @Override
-            public void onError(String errorCode, int i, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
             }
         });
     }
@@ -1181,7 +1181,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                     }
 
                     @Override
-                    public void onError(String errorCode, int i, String errorMessage) {
+                    public void onError(String module, int errCode, String errMsg) {
                     }
                 }));
         indicatorView.setPageSelectedListener(pos -> {
@@ -1220,9 +1220,9 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                             }
 
                             @Override
-                            public void onError(String errorCode, int i, String errorMessage) {
+                            public void onError(String module, int errCode, String errMsg) {
                                 hideDialog();
-                                ToastUtils.show(errorMessage);
+                                ToastUtils.show(errMsg);
                             }
                         });
                         break;
@@ -1235,14 +1235,14 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                             }
 
                             @Override
-                            public void onError(String errorCode, int i, String errorMessage) {
+                            public void onError(String module, int errCode, String errMsg) {
                                 hideDialog();
-                                if (errorMessage.contains("操作密码不正确")) {
-                                    ToastUtils.show(errorMessage);
+                                if (errMsg.contains("操作密码不正确")) {
+                                    ToastUtils.show(errMsg);
                                 } else if (!BleConnectUtil.getInstance(getActivity()).isConnected()) {
                                     showLockFailTip();
                                 } else {
-                                    ToastUtils.show(errorMessage);
+                                    ToastUtils.show(errMsg);
                                 }
                             }
                         });
@@ -1256,9 +1256,9 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                             }
 
                             @Override
-                            public void onError(String errorCode, int i, String errorMessage) {
+                            public void onError(String module, int errCode, String errMsg) {
                                 hideDialog();
-                                ToastUtils.show(errorMessage);
+                                ToastUtils.show(errMsg);
                             }
                         });
                         break;
@@ -1271,14 +1271,14 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                             }
 
                             @Override
-                            public void onError(String errorCode, int i, String errorMessage) {
+                            public void onError(String module, int errCode, String errMsg) {
                                 hideDialog();
-                                if (errorMessage.contains("操作密码不正确")) {
-                                    ToastUtils.show(errorMessage);
+                                if (errMsg.contains("操作密码不正确")) {
+                                    ToastUtils.show(errMsg);
                                 } else if (!BleConnectUtil.getInstance(getActivity()).isConnected()) {
                                     showUnLockFailTip();
                                 } else {
-                                    ToastUtils.show(errorMessage);
+                                    ToastUtils.show(errMsg);
                                 }
                             }
                         });

@@ -105,8 +105,8 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
                 }
 
                 @Override
-                public void onError(String errCode, int errMsg, String errorMessage) {
-                    ToastUtils.show(errorMessage);
+                public void onError(String module, int errCode, String errMsg) {
+                    ToastUtils.show(errMsg);
                 }
             });
         });
@@ -169,8 +169,8 @@ public class VehicleManagermentActivity extends BaseActivity<MotoInfoPresenter> 
             }
 
             @Override
-            public void onError(String message, int code, String msg) {
-                ToastUtils.show(msg);
+            public void onError(String module, int errCode, String errMsg) {
+                ToastUtils.show(errMsg);
             }
         });
     }
