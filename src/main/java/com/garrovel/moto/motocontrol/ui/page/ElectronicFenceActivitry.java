@@ -253,8 +253,8 @@ public class ElectronicFenceActivitry extends BaseActivity<FencePresenter> imple
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_end_cl));
-        Marker marker1 = mapView.getMap().addMarker(markerOptions);
-        markerList.add(marker1);
+        Marker marker = mapView.getMap().addMarker(markerOptions);
+        markerList.add(marker);
         // The polygon is rebuilt from every marker instead of being extended, and the old one is
         // removed first so that only one polygon overlay exists.
         if (markerList.size() > 2) {

@@ -7,11 +7,11 @@ import android.os.Bundle;
  */
 public class Recor3601Fragment extends Recor360Fragment {
 
-    public static Recor3601Fragment getInstance(int inttype) {
-        Bundle beda = new Bundle();
-        beda.putInt("type", inttype);
+    public static Recor3601Fragment getInstance(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
         Recor3601Fragment fragment = new Recor3601Fragment();
-        fragment.setArguments(beda);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -29,12 +29,12 @@ public class Recor360Fragment extends BaseFragment {
      * The type travels in the arguments bundle so it survives the fragment being recreated by the
      * pager's state restore.
      */
-    public static Recor360Fragment getInstance(int inttype){
-        Bundle beda = new Bundle();
-        beda.putInt("type", inttype);
-        Recor360Fragment drivingBehaviorFragment = new Recor360Fragment();
-        drivingBehaviorFragment.setArguments(beda);
-        return drivingBehaviorFragment;
+    public static Recor360Fragment getInstance(int type){
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        Recor360Fragment fragment = new Recor360Fragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

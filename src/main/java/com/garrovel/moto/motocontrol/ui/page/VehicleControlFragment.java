@@ -202,9 +202,9 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
 
     //距离=10^((abs(RSSI) - A)/(10*n))
     public static double getDistance(int rssi) {
-        double v1 = Math.abs(rssi) - A_Value;
-        double v2 = v1 / (10 * n_Value);
-        return Math.pow(10, v2);
+        double difference = Math.abs(rssi) - A_Value;
+        double exponent = difference / (10 * n_Value);
+        return Math.pow(10, exponent);
     }
 
     @Override

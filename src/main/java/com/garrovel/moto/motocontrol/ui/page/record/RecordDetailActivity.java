@@ -110,12 +110,12 @@ public class RecordDetailActivity extends BaseActivity<RecordListPresenter> {
      * the network callback, not during setup.
      */
     private void initData() {
-        String str = null;
+        String encodedDateTime = null;
         try {
             // The ride time is URL-encoded as UTF-8 before being passed to the presenter, so
             // spaces and colons in the value are escaped.
-            str = URLEncoder.encode(rideDateTime, "UTF-8");
-            mPresenter.getRideRecordDetail(str, new IUIKitCallback<RecordDetailBean>() {
+            encodedDateTime = URLEncoder.encode(rideDateTime, "UTF-8");
+            mPresenter.getRideRecordDetail(encodedDateTime, new IUIKitCallback<RecordDetailBean>() {
                 @Override
                 public void onSuccess(RecordDetailBean data) {
                     tv_riding_durtion_time.setText(data.getStartTime() + "-" + data.getEndTime());

@@ -135,15 +135,15 @@ public class AboutActivity extends BaseActivity<SettingPresenter> {
                             public void onProgress(long progress, long total, boolean isDone) {
 
                                 // Only completed progress reports are checked. With progress 99
-                                // and total 100, c is 99.0 and the dialog closes; with 100 of 100,
-                                // c rounds to 100 and it stays open until onFinish.
+                                // and total 100, percent is 99.0 and the dialog closes; with 100 of
+                                // 100, percent rounds to 100 and it stays open until onFinish.
                                 if (isDone) {
 
-                                    float a = progress;
-                                    float b = total;
-                                    float c = a * 1.0f / b * 100;
+                                    float downloaded = progress;
+                                    float size = total;
+                                    float percent = downloaded * 1.0f / size * 100;
 
-                                    if (Math.round(c) == 99 && commonDialog != null) {
+                                    if (Math.round(percent) == 99 && commonDialog != null) {
                                         commonDialog.dismiss();
                                     }
                                 }

@@ -34,8 +34,8 @@ public class BleSettingActivity extends BaseActivity<MoreActionPresenter> {
     protected void initView() {
         titleBarLayout.setTitle("蓝牙钥匙设置", ITitleBarLayout.Position.MIDDLE);
 
-        ConstraintLayout constraintLayout = findViewById(R.id.clBleDisCon);
-        ConstraintLayout constraintLayout2 = findViewById(R.id.clBleCon);
+        ConstraintLayout clBleDisCon = findViewById(R.id.clBleDisCon);
+        ConstraintLayout clBleCon = findViewById(R.id.clBleCon);
 
         BleConnectUtil bleConnectUtil = BleConnectUtil.getInstance(this);
 
@@ -43,11 +43,11 @@ public class BleSettingActivity extends BaseActivity<MoreActionPresenter> {
         // opens. It does not change if the connection changes while the page is open.
         if (bleConnectUtil.isConnected()) {
 
-            constraintLayout.setVisibility(View.INVISIBLE);
+            clBleDisCon.setVisibility(View.INVISIBLE);
 
         } else {
 
-            constraintLayout2.setVisibility(View.INVISIBLE);
+            clBleCon.setVisibility(View.INVISIBLE);
 
         }
 

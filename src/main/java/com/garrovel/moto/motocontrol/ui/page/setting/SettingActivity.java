@@ -85,12 +85,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
             @Override
             public void run() {
 
-                String cacheSzie = FileUtils.formatFileSize(FileUtils.getAppCacheSize(SettingActivity.this.getApplicationContext()));
+                String cacheSize = FileUtils.formatFileSize(FileUtils.getAppCacheSize(SettingActivity.this.getApplicationContext()));
 
                 SettingActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        tvClearCache.setText(cacheSzie);
+                        tvClearCache.setText(cacheSize);
                     }
                 });
 
