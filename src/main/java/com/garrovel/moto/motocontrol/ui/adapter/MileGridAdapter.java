@@ -26,8 +26,8 @@ public class MileGridAdapter extends BaseAdapter {
     private List<BasicStaticInfo> infoList;
     private ViewHolder holder;
 
-    public MileGridAdapter(Context Context, List<BasicStaticInfo> infoList) {
-        this.context = Context;
+    public MileGridAdapter(Context context, List<BasicStaticInfo> infoList) {
+        this.context = context;
         this.infoList = infoList;
     }
 
@@ -71,7 +71,7 @@ public class MileGridAdapter extends BaseAdapter {
         // Inflates once per recycled cell and caches the two text views in the tag so later binds
         // skip findViewById.
         if(view==null){
-            view = ((LayoutInflater) this.context.getSystemService(context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.gd_mile_item,null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.gd_mile_item,null);
             holder = new ViewHolder();
             holder.tv_des = view.findViewById(R.id.tv_des);
             holder.tv_info = view.findViewById(R.id.tv_info);
@@ -83,9 +83,9 @@ public class MileGridAdapter extends BaseAdapter {
         String infoText ="";
         // Defaults to defaultValue and switches to value only when value is non-empty.
         String num =infoList.get(i).getDefaultValue()+"";
-        String dump =infoList.get(i).getValue();
-        if(!TextUtils.isEmpty(dump)){
-            num = dump;
+        String value =infoList.get(i).getValue();
+        if(!TextUtils.isEmpty(value)){
+            num = value;
         }
         // The trailing space goes inside num, so the enlarged span also covers the gap before the
         // unit, e.g. "12 " + "km" enlarges the first 3 chars.

@@ -58,7 +58,7 @@ public class MoreActionAdapter extends BaseQuickAdapter<UserInfoBean.Control_but
 
         // A missing key yields the string "null", never Java null, so the null check further down
         // always passes.
-        String cushionHeat = (Double) data.get(control_buttons.getMenuNumber())+"";
+        String status = (Double) data.get(control_buttons.getMenuNumber())+"";
 
         if(control_buttons.getMenuNumber().equals("tcs")||control_buttons.getMenuNumber().equals("abs")){
             swAc.setVisibility(View.VISIBLE);
@@ -66,11 +66,11 @@ public class MoreActionAdapter extends BaseQuickAdapter<UserInfoBean.Control_but
 
             // Switch state: "1.0" means off and "2.0" means on; other values leave the recycled
             // switch as it was.
-            if(cushionHeat!=null){
-                if(cushionHeat.equals("1.0")) {
+            if(status!=null){
+                if(status.equals("1.0")) {
                     swAc.setChecked(false);
                 }
-                if(cushionHeat.equals("2.0")) {
+                if(status.equals("2.0")) {
                     swAc.setChecked(true);
                 }
             }
@@ -78,16 +78,16 @@ public class MoreActionAdapter extends BaseQuickAdapter<UserInfoBean.Control_but
             swAc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reads isChecked after the click has toggled it, so s is the new state, sent
-                    // as 2 for on or 1 for off.
-                    boolean s = swAc.isChecked();
+                    // Reads isChecked after the click has toggled it, so checked is the new state,
+                    // sent as 2 for on or 1 for off.
+                    boolean checked = swAc.isChecked();
                     switch (control_buttons.getMenuNumber()){
                         case "tcs":
                             // Action code 20 goes to tcs and 21 goes to abs.
-                            onActionLinListener.onAction(20,s?2:1);
+                            onActionLinListener.onAction(20,checked?2:1);
                             break;
                         case "abs":
-                            onActionLinListener.onAction(21,s?2:1);
+                            onActionLinListener.onAction(21,checked?2:1);
                             break;
                     }
                 }
@@ -98,7 +98,7 @@ public class MoreActionAdapter extends BaseQuickAdapter<UserInfoBean.Control_but
             llAction.setVisibility(View.VISIBLE);
 
             // Level buttons show level 0–3, with map values formatted like "2.0".
-            updatePowerBackUI(cushionHeat,tvEnergy1,tvEnergy2,tvEnergy3,tvEnergy4);
+            updatePowerBackUI(status,tvEnergy1,tvEnergy2,tvEnergy3,tvEnergy4);
 
             // Tapping sends the level (0–3) using action code 25 for handlebarHeat or 26 for
             // cushionHeat, then highlights that button right away without waiting for new data.

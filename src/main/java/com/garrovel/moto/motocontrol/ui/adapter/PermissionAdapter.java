@@ -25,8 +25,8 @@ public class PermissionAdapter extends BaseQuickAdapter<PermissionItem, BaseView
         // array is checked, so the array must hold at least one element.
         if(item.getPermission()[0].equals("PRIVACY")){
             // An absent "agreement" key reads as false and shows as not granted.
-            boolean b = SPUtils.getInstance().getBoolean("agreement");
-            if(b){
+            boolean agreed = SPUtils.getInstance().getBoolean("agreement");
+            if(agreed){
                 tvState.setText("已授权");
                 tvState.setTextColor(ContextCompat.getColor(getContext(), R.color.color_101219));
             }else{

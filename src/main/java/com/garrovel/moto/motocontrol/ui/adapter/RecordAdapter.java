@@ -40,9 +40,9 @@ public class RecordAdapter extends BaseQuickAdapter<RecordListBean.RecordsBean, 
      */
     private String getTime(String date){
         if(date.contains(" ")){
-            String[] str = date.split(" ");
-            if(str.length>1)
-                date = str[1];
+            String[] parts = date.split(" ");
+            if(parts.length>1)
+                date = parts[1];
         }
         return date;
     }

@@ -132,7 +132,7 @@ public class ProgressWeekView extends WeekView {
     private static int getAngle(int progress) {
         // 100 progress units make a full 360 degree turn, so progress 25 gives 90 degrees; the
         // cast truncates, so 1 gives 3.
-        double a = 3.6; // 一个进度占3.6度
-        return (int) (progress * a);
+        double degreesPerUnit = 3.6; // 一个进度占3.6度
+        return (int) (progress * degreesPerUnit);
     }
 }
