@@ -38,8 +38,8 @@ public class FencePresenter extends BasePresenter {
         });
     }
     //删除围栏
-    public void fenceRemove(String fenceId, IUIKitCallback<Boolean> fenceCallback){
-        addDisposable(apiService.fenceRemove(fenceId), new BaseObserver<ResponseBean<Boolean>>() {
+    public void fenceRemove(String vin, IUIKitCallback<Boolean> fenceCallback){
+        addDisposable(apiService.fenceRemove(vin), new BaseObserver<ResponseBean<Boolean>>() {
             @Override
             public void onSuccess(ResponseBean<Boolean> json){
                 // As with insert, a false result reaches onSuccess rather than onError.

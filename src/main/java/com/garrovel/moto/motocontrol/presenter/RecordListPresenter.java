@@ -55,8 +55,8 @@ public class RecordListPresenter extends BasePresenter {
     }
 
     //请求获取ride详情
-    public void getRideRecordDetail(String rideId, IUIKitCallback<RecordDetailBean> callback) {
-        addDisposable(apiService.getRideRecordDetail(SPUtils.getInstance().getString("vin"), rideId), new DisposableObserver<ResponseBean<RecordDetailBean>>() {
+    public void getRideRecordDetail(String rideDateTime, IUIKitCallback<RecordDetailBean> callback) {
+        addDisposable(apiService.getRideRecordDetail(SPUtils.getInstance().getString("vin"), rideDateTime), new DisposableObserver<ResponseBean<RecordDetailBean>>() {
             @Override
             public void onNext(ResponseBean<RecordDetailBean> bean) {
                 RecordDetailBean data = bean.getData();

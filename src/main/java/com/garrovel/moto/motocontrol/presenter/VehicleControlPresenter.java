@@ -141,11 +141,11 @@ public class VehicleControlPresenter extends BasePresenter{
     /**
      * 车信息
      *
-     * @param Id
+     * @param vin
      * @param callback
      */
-    public void getCarInfo(String Id, final IUIKitCallback<CarInfoBean> callback) {
-        addDisposable(apiService.getCarInfo(Id), new BaseObserver<ResponseBean<CarInfoBean>>() {
+    public void getCarInfo(String vin, final IUIKitCallback<CarInfoBean> callback) {
+        addDisposable(apiService.getCarInfo(vin), new BaseObserver<ResponseBean<CarInfoBean>>() {
             @Override
             public void onSuccess(ResponseBean<CarInfoBean> o) {
                 CarInfoBean data = o.getData();
