@@ -375,10 +375,10 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
         });
     }
 
-    private void runInHandlerThread(int of, long delay) {
+    private void runInHandlerThread(int msgId, long delay) {
         if (handler != null) {
             Message message = handler.obtainMessage();
-            message.what = of;
+            message.what = msgId;
             handler.sendMessageDelayed(message, delay);
         }
     }
