@@ -202,9 +202,9 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
 
     //距离=10^((abs(RSSI) - A)/(10*n))
     public static double getDistance(int rssi) {
-        double v1 = Math.abs(rssi) - A_Value;
-        double v2 = v1 / (10 * n_Value);
-        return Math.pow(10, v2);
+        double difference = Math.abs(rssi) - A_Value;
+        double exponent = difference / (10 * n_Value);
+        return Math.pow(10, exponent);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                 }
             }
         };
-        tvSpeed = (AppCompatTextView) mBaseView.findViewById(R.id.tvSpeed);
+        tvSpeed = mBaseView.findViewById(R.id.tvSpeed);
         mtDis = mBaseView.findViewById(R.id.mtDis);
         mapView = mBaseView.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
@@ -375,10 +375,10 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
         });
     }
 
-    private void runInHandlerThread(int of, long delay) {
+    private void runInHandlerThread(int msgId, long delay) {
         if (handler != null) {
             Message message = handler.obtainMessage();
-            message.what = of;
+            message.what = msgId;
             handler.sendMessageDelayed(message, delay);
         }
     }
@@ -723,7 +723,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                     }
 
                     @Override
-                    public void onError(String errorCode, int i, String errorMessage) {
+                    public void onError(String module, int errCode, String errMsg) {
                         if (mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.finishRefresh();
                         }
@@ -778,7 +778,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                     }
 
                     @Override
-                    public void onError(String errorCode, int i, String errorMessage) {
+                    public void onError(String module, int errCode, String errMsg) {
                     }
                 });
 
@@ -792,13 +792,13 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                     }
 
                     @Override
-                    public void onError(String errorCode, int i, String errorMessage) {
+                    public void onError(String module, int errCode, String errMsg) {
                     }
                 });
             }
 
             @Override
-            public void onError(String errorCode, int i, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
                 if (mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.finishRefresh();
                 }
@@ -815,7 +815,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
             }
 
             @Override
-            public void onError(String errorCode, int i, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
             }
         });
     }
@@ -956,7 +956,7 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
         }
         PackageInfo packageInfo;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageInfo = context.getPackageManager().getPackageInfo(
                         packageName, PackageManager.GET_SIGNING_CERTIFICATES);
             } else {
@@ -1175,13 +1175,13 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
         });
 
         indicatorView1.setPageSelectedListener(pos ->
-                mPresenter.updateInfo(carInfo.getId(), "", (String) motoImgAdapter.getData().get(pos), new IUIKitCallback<Object>() {
+                mPresenter.updateInfo(carInfo.getId(), "", motoImgAdapter.getData().get(pos), new IUIKitCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                     }
 
                     @Override
-                    public void onError(String errorCode, int i, String errorMessage) {
+                    public void onError(String module, int errCode, String errMsg) {
                     }
                 }));
         indicatorView.setPageSelectedListener(pos -> {
@@ -1220,9 +1220,9 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                             }
 
                             @Override
-                            public void onError(String errorCode, int i, String errorMessage) {
+                            public void onError(String module, int errCode, String errMsg) {
                                 hideDialog();
-                                ToastUtils.show(errorMessage);
+                                ToastUtils.show(errMsg);
                             }
                         });
                         break;
@@ -1235,14 +1235,14 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                             }
 
                             @Override
-                            public void onError(String errorCode, int i, String errorMessage) {
+                            public void onError(String module, int errCode, String errMsg) {
                                 hideDialog();
-                                if (errorMessage.contains("操作密码不正确")) {
-                                    ToastUtils.show(errorMessage);
+                                if (errMsg.contains("操作密码不正确")) {
+                                    ToastUtils.show(errMsg);
                                 } else if (!BleConnectUtil.getInstance(getActivity()).isConnected()) {
                                     showLockFailTip();
                                 } else {
-                                    ToastUtils.show(errorMessage);
+                                    ToastUtils.show(errMsg);
                                 }
                             }
                         });
@@ -1256,9 +1256,9 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                             }
 
                             @Override
-                            public void onError(String errorCode, int i, String errorMessage) {
+                            public void onError(String module, int errCode, String errMsg) {
                                 hideDialog();
-                                ToastUtils.show(errorMessage);
+                                ToastUtils.show(errMsg);
                             }
                         });
                         break;
@@ -1271,14 +1271,14 @@ public class VehicleControlFragment extends BaseFragment<VehicleControlPresenter
                             }
 
                             @Override
-                            public void onError(String errorCode, int i, String errorMessage) {
+                            public void onError(String module, int errCode, String errMsg) {
                                 hideDialog();
-                                if (errorMessage.contains("操作密码不正确")) {
-                                    ToastUtils.show(errorMessage);
+                                if (errMsg.contains("操作密码不正确")) {
+                                    ToastUtils.show(errMsg);
                                 } else if (!BleConnectUtil.getInstance(getActivity()).isConnected()) {
                                     showUnLockFailTip();
                                 } else {
-                                    ToastUtils.show(errorMessage);
+                                    ToastUtils.show(errMsg);
                                 }
                             }
                         });
