@@ -46,18 +46,18 @@ public class EngineFragment extends BaseFragment<EnginePresenter> {
         engineBeanList.addAll(event.getEngineBeanList());
 
         // Speed and gear are appended as extra rows after the event's own values, in that order.
-        EngineBean engineBean2 = new EngineBean();
-        engineBean2.setValue(event.getSpeed());
-        engineBean2.setName("车速");
-        engineBean2.setUnit("km/h");
-        engineBeanList.add(engineBean2);
+        EngineBean speedBean = new EngineBean();
+        speedBean.setValue(event.getSpeed());
+        speedBean.setName("车速");
+        speedBean.setUnit("km/h");
+        engineBeanList.add(speedBean);
 
-        EngineBean engineBean3 = new EngineBean();
-        engineBean3.setValue(event.getGear());
-        engineBean3.setName("档位信号");
+        EngineBean gearBean = new EngineBean();
+        gearBean.setValue(event.getGear());
+        gearBean.setName("档位信号");
         // The unit is a single space rather than empty, so the gear row shows no unit.
-        engineBean3.setUnit(" ");
-        engineBeanList.add(engineBean3);
+        gearBean.setUnit(" ");
+        engineBeanList.add(gearBean);
 
         infoAdapter.setList(engineBeanList);
 

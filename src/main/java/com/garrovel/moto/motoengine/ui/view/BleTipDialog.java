@@ -36,13 +36,13 @@ public class BleTipDialog {
         return this;
     }
 
-    public BleTipDialog setCancelable(boolean z) {
-        this.dialog.setCancelable(z);
+    public BleTipDialog setCancelable(boolean cancel) {
+        this.dialog.setCancelable(cancel);
         return this;
     }
 
-    public BleTipDialog setCancelOutside(boolean z) {
-        this.dialog.setCanceledOnTouchOutside(z);
+    public BleTipDialog setCancelOutside(boolean cancel) {
+        this.dialog.setCanceledOnTouchOutside(cancel);
         return this;
     }
 

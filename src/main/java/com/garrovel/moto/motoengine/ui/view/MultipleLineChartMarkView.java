@@ -52,14 +52,14 @@ public class MultipleLineChartMarkView extends MarkerView {
         super.refreshContent(entry, highlight);
     }
 
-    public MPPointF getOffsetForDrawingAtPoint(float f, float f2) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
         getChartView();
         float width = (float) getWidth();
         float height = (float) getHeight();
         // Near the top edge the marker drops below the point; otherwise it sits above it with
         // ARROW_SIZE plus STOKE_WIDTH of space, e.g. height 60 gives y = -85.
-        if (f2 <= height + 10.0f) {
+        if (posY <= height + 10.0f) {
             offset.y = 10.0f;
         } else {
             offset.y = (-height) - 10.0f;
@@ -67,7 +67,7 @@ public class MultipleLineChartMarkView extends MarkerView {
         }
         offset.x = 0f;
         // Points right of half the marker width shift it left by half its width so it is centred.
-        if (f > width / 2.0f) {
+        if (posX > width / 2.0f) {
             offset.x = -(width / 2.0f);
         }
         return offset;
