@@ -121,9 +121,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         public LineChart lineChart;
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = (AppCompatTextView) itemView.findViewById(R.id.tvName);
-            tvValue = (AppCompatTextView) itemView.findViewById(R.id.tvValue);
-            lineChart = (LineChart) itemView.findViewById(R.id.chart);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvValue = itemView.findViewById(R.id.tvValue);
+            lineChart = itemView.findViewById(R.id.chart);
 
         }
     }

@@ -28,7 +28,7 @@ public class BleTipDialog {
      */
     public BleTipDialog builder() {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.ble_tip_dialog, null);
-        this.mTitleTv = (TextView) view.findViewById(R.id.tv_title);
+        this.mTitleTv = view.findViewById(R.id.tv_title);
         this.dialog = new Dialog(this.mContext, com.garrovel.moto.motocore.R.style.TUIKit_AlertDialogStyle);
         this.dialog.setContentView(view);
         // -1 is MATCH_PARENT for both width and height, so the window fills the screen.

@@ -29,16 +29,16 @@ public class MultipleLineChartMarkView extends MarkerView {
         super(context, R.layout.layout_line_chart_marker_view);
         this.xAxisValueFormatter = xAxisValueFormatter;
         this.unit = unit;
-        this.tvMileag = (AppCompatTextView) findViewById(R.id.tvMileag);
+        this.tvMileag = findViewById(R.id.tvMileag);
     }
 
     public void refreshContent(Entry entry, Highlight highlight) {
-        if ((getChartView() instanceof LineChart)) {
+        if (getChartView() instanceof LineChart) {
             List<ILineDataSet> iLineDataSets = ((LineChart) getChartView()).getLineData().getDataSets();
             for (int i = 0; i < iLineDataSets.size(); i++) {
                 // Each data set is indexed by the entry's x value cast to int, so every set needs
                 // at least x+1 values in x order; x 3.0 reads index 3 of every set.
-                float y = ((Entry) ((LineDataSet) iLineDataSets.get(i)).getValues().get((int) entry.getX())).getY();
+                float y = ((LineDataSet) iLineDataSets.get(i)).getValues().get((int) entry.getX()).getY();
                 // Only the first data set is shown; values from later sets are read but unused.
                 switch (i) {
                     case 0:
@@ -55,8 +55,8 @@ public class MultipleLineChartMarkView extends MarkerView {
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
         getChartView();
-        float width = (float) getWidth();
-        float height = (float) getHeight();
+        float width = getWidth();
+        float height = getHeight();
         // Near the top edge the marker drops below the point; otherwise it sits above it with
         // ARROW_SIZE plus STOKE_WIDTH of space, e.g. height 60 gives y = -85.
         if (posY <= height + 10.0f) {
