@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ public class BleTipDialog {
 
     public BleTipDialog(Context mContext) {
         this.mContext = mContext;
-        // "window" is the WINDOW_SERVICE name; mDisplay is read only here.
-        this.mDisplay = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
+        // mDisplay is read only here.
+        this.mDisplay = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
     /**
@@ -31,8 +32,8 @@ public class BleTipDialog {
         this.mTitleTv = view.findViewById(R.id.tv_title);
         this.dialog = new Dialog(this.mContext, com.garrovel.moto.motocore.R.style.TUIKit_AlertDialogStyle);
         this.dialog.setContentView(view);
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-        this.dialog.getWindow().setLayout(-1, -1);
+        // The window fills the screen.
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return this;
     }
 

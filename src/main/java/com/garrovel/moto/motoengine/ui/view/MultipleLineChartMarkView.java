@@ -59,10 +59,10 @@ public class MultipleLineChartMarkView extends MarkerView {
         float height = getHeight();
         // Near the top edge the marker drops below the point; otherwise it sits above it with
         // ARROW_SIZE plus STOKE_WIDTH of space, e.g. height 60 gives y = -85.
-        if (posY <= height + 10.0f) {
-            offset.y = 10.0f;
+        if (posY <= height + ARROW_SIZE) {
+            offset.y = ARROW_SIZE;
         } else {
-            offset.y = (-height) - 10.0f;
+            offset.y = (-height) - ARROW_SIZE;
             offset.y -= STOKE_WIDTH;
         }
         offset.x = 0f;
