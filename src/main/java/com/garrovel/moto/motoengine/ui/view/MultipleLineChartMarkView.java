@@ -54,7 +54,6 @@ public class MultipleLineChartMarkView extends MarkerView {
 
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
-        getChartView();
         float width = getWidth();
         float height = getHeight();
         // Near the top edge the marker drops below the point; otherwise it sits above it with
@@ -62,7 +61,7 @@ public class MultipleLineChartMarkView extends MarkerView {
         if (posY <= height + ARROW_SIZE) {
             offset.y = ARROW_SIZE;
         } else {
-            offset.y = (-height) - ARROW_SIZE;
+            offset.y = -height - ARROW_SIZE;
             offset.y -= STOKE_WIDTH;
         }
         offset.x = 0f;
