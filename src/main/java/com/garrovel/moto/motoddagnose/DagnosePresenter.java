@@ -27,14 +27,14 @@ public class DagnosePresenter extends BasePresenter{
         // response does not reach the callback of a page that is gone.
         addDisposable(apiService.faultDiagnosis(dagnoseSaveBody), new DisposableObserver<ResponseBean<DiagnosisBean>>() {
             @Override
-            public void onNext(ResponseBean<DiagnosisBean> clintResponseBean) {
-                DiagnosisBean info = clintResponseBean.getData();
+            public void onNext(ResponseBean<DiagnosisBean> responseBean) {
+                DiagnosisBean info = responseBean.getData();
                 if (info != null) {
                     callback.onSuccess(info);
                 }else{
                     // A response with null data still counts as a failure, so the server's code
                     // and message go to the callback.
-                    callback.onError(null, clintResponseBean.getCode(), clintResponseBean.getMsg());
+                    callback.onError(null, responseBean.getCode(), responseBean.getMsg());
 
                 }
             }
@@ -57,22 +57,22 @@ public class DagnosePresenter extends BasePresenter{
      * pageNum and pageSize go out as the body's current and size fields.
      */
     public void getInfoPage(String vin,int pageNum,int pageSize, IUIKitCallback<List<DiagnosisDetailBean.Records>> callback) {
-        QueryDiagnosBody queryRemoteBody = new QueryDiagnosBody();
-        queryRemoteBody.setCurrent(pageNum);
-        queryRemoteBody.setSize(pageSize);
-        queryRemoteBody.setVin(vin);
-        addDisposable(apiService.getInfoPage(queryRemoteBody), new DisposableObserver<ResponseBean<Object>>() {
+        QueryDiagnosBody queryDiagnosBody = new QueryDiagnosBody();
+        queryDiagnosBody.setCurrent(pageNum);
+        queryDiagnosBody.setSize(pageSize);
+        queryDiagnosBody.setVin(vin);
+        addDisposable(apiService.getInfoPage(queryDiagnosBody), new DisposableObserver<ResponseBean<Object>>() {
             @Override
-            public void onNext(ResponseBean<Object> clintResponseBean) {
+            public void onNext(ResponseBean<Object> responseBean) {
                 // The data comes back untyped, so it is turned back into JSON and parsed again as
                 // DiagnosisDetailBean.
-                DiagnosisDetailBean info = GsonUtils.fromJson(GsonUtils.toJson(clintResponseBean.getData()), DiagnosisDetailBean.class);
+                DiagnosisDetailBean info = GsonUtils.fromJson(GsonUtils.toJson(responseBean.getData()), DiagnosisDetailBean.class);
                 // If the parse yields null (no data), the server's code and message go to onError.
                 if (info != null) {
                     List<DiagnosisDetailBean.Records> recordsList = info.getRecords();
                     callback.onSuccess(recordsList);
                 }else{
-                    callback.onError(null, clintResponseBean.getCode(), clintResponseBean.getMsg());
+                    callback.onError(null, responseBean.getCode(), responseBean.getMsg());
                 }
             }
 
@@ -92,12 +92,12 @@ public class DagnosePresenter extends BasePresenter{
     public void faultDiagnosisView(String id, IUIKitCallback<DiagnosisBean> callback) {
         addDisposable(apiService.faultDiagnosisView(id), new DisposableObserver<ResponseBean<DiagnosisBean>>() {
             @Override
-            public void onNext(ResponseBean<DiagnosisBean> clintResponseBean) {
-                DiagnosisBean info = clintResponseBean.getData();
+            public void onNext(ResponseBean<DiagnosisBean> responseBean) {
+                DiagnosisBean info = responseBean.getData();
                 if (info != null) {
                     callback.onSuccess(info);
                 }else{
-                    callback.onError(null, clintResponseBean.getCode(), clintResponseBean.getMsg());
+                    callback.onError(null, responseBean.getCode(), responseBean.getMsg());
 
                 }
             }

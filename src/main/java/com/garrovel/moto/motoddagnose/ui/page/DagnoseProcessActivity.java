@@ -352,8 +352,8 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
      * Rotates the arrow according to the state before toggling. A collapsed container animates
      * 180° to 0°, an expanded one animates 0° to 180°. Then it flips the state.
      */
-    public void getMore(ExpandLayout childs, AppCompatImageView appCompatImageView) {
-        if (!childs.isExpand()) {
+    public void getMore(ExpandLayout expandLayout, AppCompatImageView appCompatImageView) {
+        if (!expandLayout.isExpand()) {
             ObjectAnimator
                     .ofFloat(appCompatImageView, "rotation", 180f, 0f)
                     .setDuration(400)
@@ -364,7 +364,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
                     .setDuration(400)
                     .start();
         }
-        childs.toggleExpand();
+        expandLayout.toggleExpand();
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class DiagnosticHistoryActivity extends BaseActivity<DagnosePresenter> implements OnRefreshListener, OnRefreshLoadMoreListener {
     private SmartRefreshLayout mRefreshLayout;
-    private DiagnosticHistoryAdapter servicePatrolListAdapter;
+    private DiagnosticHistoryAdapter historyAdapter;
     /**
      * Page number sent to the server, starting at 1. It is reset by refresh and increased by
      * load-more, which steps it back when it fails.
@@ -48,11 +48,11 @@ public class DiagnosticHistoryActivity extends BaseActivity<DagnosePresenter> im
         titleBarLayout.setTitle("诊断历史", ITitleBarLayout.Position.MIDDLE);
         mRefreshLayout = findViewById(R.id.refreshLayout);
         RecyclerView rvAlarm = findViewById(R.id.rvAlarm);
-        servicePatrolListAdapter = new DiagnosticHistoryAdapter();
+        historyAdapter = new DiagnosticHistoryAdapter();
         RecyclerViewUtils.setLinearLayoutManager(mContext, rvAlarm);
-        rvAlarm.setAdapter(servicePatrolListAdapter);
+        rvAlarm.setAdapter(historyAdapter);
         // Opens the detail screen for the tapped record, passing its id under the "id" extra.
-        servicePatrolListAdapter.setOnItemClickListener((adapter, view, position) -> {
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> {
             DiagnosisDetailBean.Records item = (DiagnosisDetailBean.Records) adapter.getData().get(position);
             Intent intent = new Intent(this, DagnoseDetailActivity.class);
             intent.putExtra("id", item.getId());
@@ -75,9 +75,9 @@ public class DiagnosticHistoryActivity extends BaseActivity<DagnosePresenter> im
             @Override
             public void onSuccess(List<DiagnosisDetailBean.Records> records) {
                 if (type == 0) {
-                    servicePatrolListAdapter.setList(records);
+                    historyAdapter.setList(records);
                 } else {
-                    servicePatrolListAdapter.addData(records);
+                    historyAdapter.addData(records);
                 }
                 if (mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.finishRefresh();
