@@ -73,7 +73,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
     @Override
     protected void initView() {
         titleBarLayout.setTitle("故障诊断", ITitleBarLayout.Position.MIDDLE);
-        expand = (ExpandLayout) findViewById(R.id.expand);
+        expand = findViewById(R.id.expand);
         imMore = findViewById(R.id.imMore);
         imError1 = findViewById(R.id.imError1);
         imError2 = findViewById(R.id.imError2);
@@ -86,13 +86,13 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
         name3 = findViewById(R.id.name3);
         name4 = findViewById(R.id.name4);
         tv_bms_error = findViewById(R.id.tv_bms_error);
-        ll1 = (LinearLayoutCompat) findViewById(R.id.ll1);
-        ll2 = (LinearLayoutCompat) findViewById(R.id.ll2);
-        ll3 = (LinearLayoutCompat) findViewById(R.id.ll3);
-        ll4 = (LinearLayoutCompat) findViewById(R.id.ll4);
+        ll1 = findViewById(R.id.ll1);
+        ll2 = findViewById(R.id.ll2);
+        ll3 = findViewById(R.id.ll3);
+        ll4 = findViewById(R.id.ll4);
         llBMSRoot = findViewById(R.id.llBMSRoot);
 
-        expand1 = (ExpandLayout) findViewById(R.id.expand1);
+        expand1 = findViewById(R.id.expand1);
         imMore1 = findViewById(R.id.imMore1);
         tvCheckStaus = findViewById(R.id.tvCheckStaus);
         tv_ecm_error = findViewById(R.id.tv_ecm_error);
