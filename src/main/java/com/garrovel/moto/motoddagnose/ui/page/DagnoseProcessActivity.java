@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -188,7 +189,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
             for (int i = 0; i < contents.size(); i++) {
                 String info = contents.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.erro_info_layout, null);
-                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(6);
                 params.leftMargin = SizeUtils.dp2px(16);
                 view.setLayoutParams(params);
@@ -219,7 +220,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
             for (int i = 0; i < contents.size(); i++) {
                 String info = contents.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.erro_info_layout, null);
-                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(6);
                 params.leftMargin = SizeUtils.dp2px(16);
                 view.setLayoutParams(params);
@@ -249,7 +250,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
             for (int i = 0; i < contents.size(); i++) {
                 String info = contents.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.erro_info_layout, null);
-                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(6);
                 params.leftMargin = SizeUtils.dp2px(16);
                 view.setLayoutParams(params);
@@ -278,7 +279,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
             for (int i = 0; i < contents.size(); i++) {
                 String info = contents.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.erro_info_layout, null);
-                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(6);
                 params.leftMargin = SizeUtils.dp2px(16);
                 view.setLayoutParams(params);
