@@ -62,8 +62,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
     public static String hexString2binaryString(String hexString) {
         BigInteger bi = new BigInteger(hexString, 16);
         String binaryString = bi.toString(2);
-        StringBuilder n1 = new StringBuilder(binaryString);
-        return n1.reverse().toString();
+        return new StringBuilder(binaryString).reverse().toString();
     }
 
     @Override
