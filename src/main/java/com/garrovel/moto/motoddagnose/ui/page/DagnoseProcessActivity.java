@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -61,8 +62,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
     public static String hexString2binaryString(String hexString) {
         BigInteger bi = new BigInteger(hexString, 16);
         String binaryString = bi.toString(2);
-        StringBuilder n1 = new StringBuilder(binaryString);
-        return n1.reverse().toString();
+        return new StringBuilder(binaryString).reverse().toString();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
     @Override
     protected void initView() {
         titleBarLayout.setTitle("故障诊断", ITitleBarLayout.Position.MIDDLE);
-        expand = (ExpandLayout) findViewById(R.id.expand);
+        expand = findViewById(R.id.expand);
         imMore = findViewById(R.id.imMore);
         imError1 = findViewById(R.id.imError1);
         imError2 = findViewById(R.id.imError2);
@@ -86,13 +86,13 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
         name3 = findViewById(R.id.name3);
         name4 = findViewById(R.id.name4);
         tv_bms_error = findViewById(R.id.tv_bms_error);
-        ll1 = (LinearLayoutCompat) findViewById(R.id.ll1);
-        ll2 = (LinearLayoutCompat) findViewById(R.id.ll2);
-        ll3 = (LinearLayoutCompat) findViewById(R.id.ll3);
-        ll4 = (LinearLayoutCompat) findViewById(R.id.ll4);
+        ll1 = findViewById(R.id.ll1);
+        ll2 = findViewById(R.id.ll2);
+        ll3 = findViewById(R.id.ll3);
+        ll4 = findViewById(R.id.ll4);
         llBMSRoot = findViewById(R.id.llBMSRoot);
 
-        expand1 = (ExpandLayout) findViewById(R.id.expand1);
+        expand1 = findViewById(R.id.expand1);
         imMore1 = findViewById(R.id.imMore1);
         tvCheckStaus = findViewById(R.id.tvCheckStaus);
         tv_ecm_error = findViewById(R.id.tv_ecm_error);
@@ -188,7 +188,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
             for (int i = 0; i < contents.size(); i++) {
                 String info = contents.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.erro_info_layout, null);
-                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(6);
                 params.leftMargin = SizeUtils.dp2px(16);
                 view.setLayoutParams(params);
@@ -219,7 +219,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
             for (int i = 0; i < contents.size(); i++) {
                 String info = contents.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.erro_info_layout, null);
-                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(6);
                 params.leftMargin = SizeUtils.dp2px(16);
                 view.setLayoutParams(params);
@@ -249,7 +249,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
             for (int i = 0; i < contents.size(); i++) {
                 String info = contents.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.erro_info_layout, null);
-                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(6);
                 params.leftMargin = SizeUtils.dp2px(16);
                 view.setLayoutParams(params);
@@ -278,7 +278,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
             for (int i = 0; i < contents.size(); i++) {
                 String info = contents.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.erro_info_layout, null);
-                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(6);
                 params.leftMargin = SizeUtils.dp2px(16);
                 view.setLayoutParams(params);
@@ -352,8 +352,8 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
      * Rotates the arrow according to the state before toggling. A collapsed container animates
      * 180° to 0°, an expanded one animates 0° to 180°. Then it flips the state.
      */
-    public void getMore(ExpandLayout childs, AppCompatImageView appCompatImageView) {
-        if (!childs.isExpand()) {
+    public void getMore(ExpandLayout expandLayout, AppCompatImageView appCompatImageView) {
+        if (!expandLayout.isExpand()) {
             ObjectAnimator
                     .ofFloat(appCompatImageView, "rotation", 180f, 0f)
                     .setDuration(400)
@@ -364,7 +364,7 @@ public class DagnoseProcessActivity extends BaseActivity<DagnosePresenter> imple
                     .setDuration(400)
                     .start();
         }
-        childs.toggleExpand();
+        expandLayout.toggleExpand();
     }
 
     @Override

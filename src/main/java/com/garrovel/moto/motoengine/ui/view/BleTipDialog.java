@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ public class BleTipDialog {
 
     public BleTipDialog(Context mContext) {
         this.mContext = mContext;
-        // "window" is the WINDOW_SERVICE name; mDisplay is read only here.
-        this.mDisplay = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
+        // mDisplay is read only here.
+        this.mDisplay = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
     /**
@@ -28,21 +29,21 @@ public class BleTipDialog {
      */
     public BleTipDialog builder() {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.ble_tip_dialog, null);
-        this.mTitleTv = (TextView) view.findViewById(R.id.tv_title);
+        this.mTitleTv = view.findViewById(R.id.tv_title);
         this.dialog = new Dialog(this.mContext, com.garrovel.moto.motocore.R.style.TUIKit_AlertDialogStyle);
         this.dialog.setContentView(view);
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-        this.dialog.getWindow().setLayout(-1, -1);
+        // The window fills the screen.
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return this;
     }
 
-    public BleTipDialog setCancelable(boolean z) {
-        this.dialog.setCancelable(z);
+    public BleTipDialog setCancelable(boolean cancel) {
+        this.dialog.setCancelable(cancel);
         return this;
     }
 
-    public BleTipDialog setCancelOutside(boolean z) {
-        this.dialog.setCanceledOnTouchOutside(z);
+    public BleTipDialog setCancelOutside(boolean cancel) {
+        this.dialog.setCanceledOnTouchOutside(cancel);
         return this;
     }
 

@@ -29,16 +29,16 @@ public class MultipleLineChartMarkView extends MarkerView {
         super(context, R.layout.layout_line_chart_marker_view);
         this.xAxisValueFormatter = xAxisValueFormatter;
         this.unit = unit;
-        this.tvMileag = (AppCompatTextView) findViewById(R.id.tvMileag);
+        this.tvMileag = findViewById(R.id.tvMileag);
     }
 
     public void refreshContent(Entry entry, Highlight highlight) {
-        if ((getChartView() instanceof LineChart)) {
+        if (getChartView() instanceof LineChart) {
             List<ILineDataSet> iLineDataSets = ((LineChart) getChartView()).getLineData().getDataSets();
             for (int i = 0; i < iLineDataSets.size(); i++) {
                 // Each data set is indexed by the entry's x value cast to int, so every set needs
                 // at least x+1 values in x order; x 3.0 reads index 3 of every set.
-                float y = ((Entry) ((LineDataSet) iLineDataSets.get(i)).getValues().get((int) entry.getX())).getY();
+                float y = ((LineDataSet) iLineDataSets.get(i)).getValues().get((int) entry.getX()).getY();
                 // Only the first data set is shown; values from later sets are read but unused.
                 switch (i) {
                     case 0:
@@ -52,22 +52,21 @@ public class MultipleLineChartMarkView extends MarkerView {
         super.refreshContent(entry, highlight);
     }
 
-    public MPPointF getOffsetForDrawingAtPoint(float f, float f2) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
-        getChartView();
-        float width = (float) getWidth();
-        float height = (float) getHeight();
+        float width = getWidth();
+        float height = getHeight();
         // Near the top edge the marker drops below the point; otherwise it sits above it with
         // ARROW_SIZE plus STOKE_WIDTH of space, e.g. height 60 gives y = -85.
-        if (f2 <= height + 10.0f) {
-            offset.y = 10.0f;
+        if (posY <= height + ARROW_SIZE) {
+            offset.y = ARROW_SIZE;
         } else {
-            offset.y = (-height) - 10.0f;
+            offset.y = -height - ARROW_SIZE;
             offset.y -= STOKE_WIDTH;
         }
         offset.x = 0f;
         // Points right of half the marker width shift it left by half its width so it is centred.
-        if (f > width / 2.0f) {
+        if (posX > width / 2.0f) {
             offset.x = -(width / 2.0f);
         }
         return offset;
