@@ -77,7 +77,7 @@ public class RenewActivity extends BaseActivity<ServicePresenter> {
         fragments.add(vehicleControlFragment);
         fragments.add(orderFragment);
 
-        mainViewPager = (ViewPager2) findViewById(R.id.view_pager);
+        mainViewPager = findViewById(R.id.view_pager);
         FragmentAdapter fragmentAdapter = new FragmentAdapter(this);
         fragmentAdapter.setFragmentList(fragments);
         // Swiping is off, so the page and the tab styling change together only in tabClick.

@@ -73,10 +73,10 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
     }
 
     private void initView() {
-        tvCheckSatus = (AppCompatTextView) mBaseView.findViewById(R.id.tvCheckSatus);
-        imRefresh = (AppCompatImageView) mBaseView.findViewById(R.id.imRefresh);
-        tvCheckSatusTip = (AppCompatTextView) mBaseView.findViewById(R.id.tvCheckSatusTip);
-        imCheckSatus = (AppCompatImageView) mBaseView.findViewById(R.id.imCheckSatus);
+        tvCheckSatus = mBaseView.findViewById(R.id.tvCheckSatus);
+        imRefresh = mBaseView.findViewById(R.id.imRefresh);
+        tvCheckSatusTip = mBaseView.findViewById(R.id.tvCheckSatusTip);
+        imCheckSatus = mBaseView.findViewById(R.id.imCheckSatus);
         llTip = mBaseView.findViewById(R.id.llTip);
         tvTip1 = mBaseView.findViewById(R.id.tvTip1);
         tvTip = mBaseView.findViewById(R.id.tvTip);

@@ -1,7 +1,6 @@
 package com.garrovel.moto.motoservice.ui.adapter;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -31,7 +30,7 @@ public class Service1Adapter extends BaseQuickAdapter<ObtainBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, ObtainBean obtainBean) {
-        GlideEngine.loadImage((ImageView) holder.getView(R.id.imIcon), obtainBean.getButtonImage());
+        GlideEngine.loadImage(holder.getView(R.id.imIcon), obtainBean.getButtonImage());
         AppCompatTextView tvName = holder.getView(R.id.tvName);
         tvName.setText(obtainBean.getName());
         if (obtainBean.getName().equals("流量续费")) {
