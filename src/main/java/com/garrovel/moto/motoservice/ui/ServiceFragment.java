@@ -1,6 +1,7 @@
 package com.garrovel.moto.motoservice.ui;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -122,7 +123,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
         //设置动画平滑度
         rotation.setInterpolator(new LinearInterpolator());
         //设置无限循环
-        rotation.setRepeatCount(-1);
+        rotation.setRepeatCount(ValueAnimator.INFINITE);
     }
 
     public void scale(View target) {
@@ -134,7 +135,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(1000);//设置动画持续时间
         animation.setFillAfter(true);//动画执行完后是否停留在执行完的状态
-        animation.setRepeatCount(-1);//动画重复次数：一直重复
+        animation.setRepeatCount(Animation.INFINITE);//动画重复次数：一直重复
         animation.setRepeatMode(Animation.REVERSE);
         target.startAnimation(animation);
     }
