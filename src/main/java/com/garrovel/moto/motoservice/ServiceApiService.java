@@ -59,7 +59,7 @@ public interface ServiceApiService {
     Observable<ResponseBean<SaveBean>> save(@Body SaveBody body);
 
     @GET("/tsp-operate/content/info-content/app/page")
-    Observable<ResponseBean<AppPageBean>> appAage();
+    Observable<ResponseBean<AppPageBean>> appPage();
 
     @GET("/tsp-operate/content/app-service/config/enable/s")
     Observable<ResponseBean<List<ObtainBean>>> getObtain();

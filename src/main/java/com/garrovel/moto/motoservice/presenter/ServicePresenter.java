@@ -77,10 +77,10 @@ public class ServicePresenter extends BasePresenter {
         });
     }
 
-    public void appAage(IUIKitCallback<AppPageBean> callback) {
+    public void appPage(IUIKitCallback<AppPageBean> callback) {
         // Every BaseObserver method below follows the same rule: non-null data goes to onSuccess,
         // otherwise the server code and message go to onError.
-        addDisposable(apiService.appAage(), new BaseObserver<ResponseBean<AppPageBean>>() {
+        addDisposable(apiService.appPage(), new BaseObserver<ResponseBean<AppPageBean>>() {
             @Override
             public void onSuccess(ResponseBean<AppPageBean> appPageBeanResponseBean) {
                 AppPageBean data = appPageBeanResponseBean.getData();

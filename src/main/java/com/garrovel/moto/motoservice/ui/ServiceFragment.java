@@ -149,7 +149,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
     private void initData() {
         // The spinner starts here but none of these callbacks stops it; only onPause does.
         rotation.start();
-        mPresenter.appAage(new IUIKitCallback<AppPageBean>() {
+        mPresenter.appPage(new IUIKitCallback<AppPageBean>() {
             @Override
             public void onSuccess(AppPageBean data) {
                 List<AppPageBean.Records> records = data.getRecords();
