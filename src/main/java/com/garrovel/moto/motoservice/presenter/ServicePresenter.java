@@ -38,13 +38,13 @@ public class ServicePresenter extends BasePresenter {
     public void getObtain(IUIKitCallback<ZipBean> callback) {
         // The VIN is read from SPUtils under the key "vin" on each call, so a VIN saved later is
         // picked up by the next request.
-        Observable<ResponseBean<OneVinBean>> one = apiService.oneVin(SPUtils.getInstance().getString("vin"));
+        Observable<ResponseBean<OneVinBean>> oneVin = apiService.oneVin(SPUtils.getInstance().getString("vin"));
 
-        Observable<ResponseBean<List<ObtainBean>>> obtainBean = apiService.getObtain();
+        Observable<ResponseBean<List<ObtainBean>>> obtain = apiService.getObtain();
 
         // zip emits only after both requests have emitted, pairing the first item of each; if
         // either fails, onError fires once and no ZipBean is delivered.
-        Observable<ZipBean> zipBeanObservable = Observable.zip(one, obtainBean, (oneVinBean, obtainBeanList) -> new ZipBean(oneVinBean, obtainBeanList));
+        Observable<ZipBean> zipBeanObservable = Observable.zip(oneVin, obtain, (oneVinBean, obtainBeanList) -> new ZipBean(oneVinBean, obtainBeanList));
 
         addDisposable(zipBeanObservable, new DisposableObserver<ZipBean>() {
             @Override
@@ -145,12 +145,12 @@ public class ServicePresenter extends BasePresenter {
     public void oneVin(IUIKitCallback<OneVinBean> callback) {
         addDisposable(apiService.oneVin(SPUtils.getInstance().getString("vin")), new BaseObserver<ResponseBean<OneVinBean>>() {
             @Override
-            public void onSuccess(ResponseBean<OneVinBean> ovBResponseBean) {
-                OneVinBean data = ovBResponseBean.getData();
+            public void onSuccess(ResponseBean<OneVinBean> oneVinBeanResponseBean) {
+                OneVinBean data = oneVinBeanResponseBean.getData();
                 if (data != null) {
                     callback.onSuccess(data);
                 } else {
-                    callback.onError(null, ovBResponseBean.getCode(), ovBResponseBean.getMsg());
+                    callback.onError(null, oneVinBeanResponseBean.getCode(), oneVinBeanResponseBean.getMsg());
                 }
             }
 
