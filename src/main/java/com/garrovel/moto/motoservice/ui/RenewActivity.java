@@ -28,9 +28,9 @@ public class RenewActivity extends BaseActivity<ServicePresenter> {
 
     private View mConversationBtn;
     private View mLastTab;
-    private TextView car, engine;
+    private TextView shop, engine;
     private List<Fragment> fragments;
-    private RenewFragment vehicleControlFragment;
+    private RenewFragment renewFragment;
     private OrderFragment orderFragment;
     private ViewPager2 mainViewPager;
     private ImageView tab_engine_icon, tab_shop_icon;
@@ -51,7 +51,7 @@ public class RenewActivity extends BaseActivity<ServicePresenter> {
         titleBarLayout.getRightGroup().setVisibility(View.VISIBLE);
         titleBarLayout.setRightIcon(R.drawable.icon_customer);
         tab_shop_icon = findViewById(R.id.tab_shop_icon);
-        car = findViewById(R.id.shop);
+        shop = findViewById(R.id.shop);
 
         // The hotline is requested with an empty vin; on error its message is shown, and the
         // dialog opens only on success.
@@ -72,9 +72,9 @@ public class RenewActivity extends BaseActivity<ServicePresenter> {
 
         fragments = new ArrayList<>();
 
-        vehicleControlFragment = new RenewFragment();
+        renewFragment = new RenewFragment();
         orderFragment = new OrderFragment();
-        fragments.add(vehicleControlFragment);
+        fragments.add(renewFragment);
         fragments.add(orderFragment);
 
         mainViewPager = findViewById(R.id.view_pager);
@@ -130,7 +130,7 @@ public class RenewActivity extends BaseActivity<ServicePresenter> {
             // The right-group tag records which page is shown as "car" or "engine", for code that
             // reads it.
             titleBarLayout.getRightGroup().setTag("car");
-            car.setTextColor(getResources().getColor(com.garrovel.moto.motocore.R.color.color_00BAF7));
+            shop.setTextColor(getResources().getColor(com.garrovel.moto.motocore.R.color.color_00BAF7));
             tab_shop_icon.setBackground(getResources().getDrawable(R.drawable.icon_shop_sel));
         } else if (id == R.id.engine_btn_group) {
             mainViewPager.setCurrentItem(1, false);
@@ -142,7 +142,7 @@ public class RenewActivity extends BaseActivity<ServicePresenter> {
     }
 
     private void resetMenuState() {
-        car.setTextColor(getResources().getColor(com.garrovel.moto.motocore.R.color.text_color_a7));
+        shop.setTextColor(getResources().getColor(com.garrovel.moto.motocore.R.color.text_color_a7));
         tab_shop_icon.setBackground(getResources().getDrawable(R.drawable.icon_shop_nor));
         engine.setTextColor(getResources().getColor(com.garrovel.moto.motocore.R.color.text_color_a7));
         tab_engine_icon.setBackground(getResources().getDrawable(R.drawable.icon_order_nor));
