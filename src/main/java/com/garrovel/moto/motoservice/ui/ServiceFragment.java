@@ -168,9 +168,9 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
                 if (reaminTime == null) {
                     // -999 marks an unknown remaining time; being below -30, a renew tap on it
                     // shows the "service stopped" dialog.
-                    service1Adapter.setEndDate(-999l);
+                    service1Adapter.setRemainDays(-999l);
                 } else {
-                    service1Adapter.setEndDate(reaminTime);
+                    service1Adapter.setRemainDays(reaminTime);
                 }
 
                 service1Adapter.setList(data.getObtainBeanList().getData());

@@ -16,10 +16,10 @@ public class Service1Adapter extends BaseQuickAdapter<ObtainBean, BaseViewHolder
         super(R.layout.item_service_1);
     }
 
-    private long date;
+    private long remainDays;
 
-    public void setEndDate(long date) {
-        this.date = date;
+    public void setRemainDays(long remainDays) {
+        this.remainDays = remainDays;
     }
 
     private RenewClick click;
@@ -34,17 +34,17 @@ public class Service1Adapter extends BaseQuickAdapter<ObtainBean, BaseViewHolder
         AppCompatTextView tvName = holder.getView(R.id.tvName);
         tvName.setText(obtainBean.getName());
         if (obtainBean.getName().equals("流量续费")) {
-            if (date > 0) {
-                holder.setText(R.id.tvText, "还剩" + date + "天");
-            } else if (date < -30) {
+            if (remainDays > 0) {
+                holder.setText(R.id.tvText, "还剩" + remainDays + "天");
+            } else if (remainDays < -30) {
                 holder.setText(R.id.tvText, "已销户");
             } else {
-                holder.setText(R.id.tvText, "已欠费" + Math.abs(date) + "天");
+                holder.setText(R.id.tvText, "已欠费" + Math.abs(remainDays) + "天");
             }
         }
         holder.getView(R.id.llRoot).setOnClickListener(view -> {
             if (obtainBean.getName().equals("流量续费")) {
-                click.renewClick(date);
+                click.renewClick(remainDays);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", obtainBean.getDisplayUrl());
@@ -55,6 +55,6 @@ public class Service1Adapter extends BaseQuickAdapter<ObtainBean, BaseViewHolder
     }
 
     public interface RenewClick {
-        void renewClick(Long date);
+        void renewClick(Long remainDays);
     }
 }

@@ -13,16 +13,16 @@ public class CallPhoneDialog extends BaseBottomSheetFragment implements View.OnC
     private AppCompatTextView tvPower4;
 
     //选择之后的回调接口
-    private OnPhoneSelect onPowerSelect;
+    private OnPhoneSelect onPhoneSelect;
     private String phone;
 
-    public CallPhoneDialog(String phone,OnPhoneSelect onPowerSelect) {
-        this.onPowerSelect = onPowerSelect;
+    public CallPhoneDialog(String phone,OnPhoneSelect onPhoneSelect) {
+        this.onPhoneSelect = onPhoneSelect;
         this.phone=phone;
     }
 
-    public CallPhoneDialog(OnPhoneSelect onPowerSelect) {
-        this.onPowerSelect = onPowerSelect;
+    public CallPhoneDialog(OnPhoneSelect onPhoneSelect) {
+        this.onPhoneSelect = onPhoneSelect;
     }
 
     //系统重建时用，没有回调和电话
@@ -36,7 +36,7 @@ public class CallPhoneDialog extends BaseBottomSheetFragment implements View.OnC
 
     @Override
     public void init() {
-        if (onPowerSelect == null) {//重建后回调已丢失，关闭让用户重新打开
+        if (onPhoneSelect == null) {//重建后回调已丢失，关闭让用户重新打开
             dismiss();
         }
         tv_title = mRootView.findViewById(R.id.tv_title);
@@ -57,7 +57,7 @@ public class CallPhoneDialog extends BaseBottomSheetFragment implements View.OnC
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.tv_title){
-           onPowerSelect.setOnPhoneSelect(tv_title.getText().toString());
+           onPhoneSelect.setOnPhoneSelect(tv_title.getText().toString());
         }
         dismiss();
     }
@@ -65,6 +65,6 @@ public class CallPhoneDialog extends BaseBottomSheetFragment implements View.OnC
 
 
     public interface OnPhoneSelect {
-        void setOnPhoneSelect(String type);
+        void setOnPhoneSelect(String phone);
     }
 }
