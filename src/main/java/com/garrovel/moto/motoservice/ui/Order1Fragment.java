@@ -33,7 +33,7 @@ public class Order1Fragment extends BaseFragment<ServicePresenter> implements On
      * 1-based page number; onRefresh resets it to 1 and onLoadMore increments it before
      * requesting.
      */
-    private int num = 1;
+    private int pageNum = 1;
     private View mBaseView;
     private SmartRefreshLayout mRefreshLayout;
     private HistoryAdapter mAdapter;
@@ -85,7 +85,7 @@ public class Order1Fragment extends BaseFragment<ServicePresenter> implements On
     private void initData(int type) {
         int status = getArguments().getInt("status");//订单状态
         // pageSize is fixed at 10 here, and vin and userId are read from SPUtils at request time.
-        mPresenter.orderPage(SPUtils.getInstance().getString("vin"), SPUtils.getInstance().getString("userId"), status, num, 10, new IUIKitCallback<List<OrderBean.Records>>() {
+        mPresenter.orderPage(SPUtils.getInstance().getString("vin"), SPUtils.getInstance().getString("userId"), status, pageNum, 10, new IUIKitCallback<List<OrderBean.Records>>() {
             @Override
             public void onSuccess(List<OrderBean.Records> data) {
                 // type 0 replaces the adapter contents, and any other value appends the page.
@@ -108,9 +108,9 @@ public class Order1Fragment extends BaseFragment<ServicePresenter> implements On
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 // On error the list is left as it was and the indicators are stopped; a failed
-                // load-more steps num back, so the next pull-up asks for that page again.
+                // load-more steps pageNum back, so the next pull-up asks for that page again.
                 if (type != 0) {
-                    num--;
+                    pageNum--;
                 }
                 if (mRefreshLayout.isRefreshing()) {//如果正在刷新
                     mRefreshLayout.finishRefresh();//结束刷新
@@ -135,13 +135,13 @@ public class Order1Fragment extends BaseFragment<ServicePresenter> implements On
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Increment before the request so the next page is fetched; an append with type 1 follows.
-        num++;
+        pageNum++;
         initData(1);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        num = 1;
+        pageNum = 1;
         initData(0);
     }
 }

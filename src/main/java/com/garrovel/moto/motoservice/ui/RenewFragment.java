@@ -91,14 +91,14 @@ public class RenewFragment extends BaseFragment<ServicePresenter> {
                 // every item is rewritten so exactly one stays selected.
                 List<Object> data = (List<Object>) adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
-                    ProductBean o = (ProductBean) data.get(i);
+                    ProductBean product = (ProductBean) data.get(i);
                     if (position == i) {
-                        o.setSelect(true);
+                        product.setSelect(true);
                         // The tapped product becomes the one sent when saving the order, replacing
                         // the default picked when the list loaded.
-                        productBean = o;
+                        productBean = product;
                     } else {
-                        o.setSelect(false);
+                        product.setSelect(false);
                     }
                 }
                 ((RenewAdapter) adapter).setList((Collection<? extends ProductBean>) (List) data);
