@@ -123,7 +123,7 @@ public class RenewFragment extends BaseFragment<ServicePresenter> {
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });
@@ -140,7 +140,7 @@ public class RenewFragment extends BaseFragment<ServicePresenter> {
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });
@@ -153,7 +153,7 @@ public class RenewFragment extends BaseFragment<ServicePresenter> {
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });

@@ -157,7 +157,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });
@@ -177,7 +177,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });
@@ -246,7 +246,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });
