@@ -13,26 +13,26 @@ public class HistoryAdapter extends BaseQuickAdapter<OrderBean.Records, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, OrderBean.Records mData) {
+    protected void convert(BaseViewHolder holder, OrderBean.Records item) {
         AppCompatTextView tvProduceName = holder.findView(R.id.tvProduceName);
-        tvProduceName.setText("  "+mData.getProduceName());
+        tvProduceName.setText("  "+item.getProduceName());
         AppCompatTextView tvExpirationDate = holder.findView(R.id.tvExpirationDate);
-        tvExpirationDate.setText(mData.getExpirationDate());
+        tvExpirationDate.setText(item.getExpirationDate());
         AppCompatTextView etNumber = holder.findView(R.id.etNumber);
-        etNumber.setText(mData.getNumber());
+        etNumber.setText(item.getNumber());
         AppCompatTextView tvCreateTime = holder.findView(R.id.tvCreateTime);
-        tvCreateTime.setText(mData.getCreateTime());
+        tvCreateTime.setText(item.getCreateTime());
         AppCompatTextView tvOrdersAmount = holder.findView(R.id.tvOrdersAmount);
-        tvOrdersAmount.setText(mData.getOrdersAmount());
+        tvOrdersAmount.setText(item.getOrdersAmount());
         AppCompatTextView tvStatus = holder.findView(R.id.tvStatus);
         tvStatus.setText("");
-        if(mData.getStatus()==3){
+        if(item.getStatus()==3){
             tvStatus.setText("已支付");
         }
-        if(mData.getStatus()==2){
+        if(item.getStatus()==2){
             tvStatus.setText("待支付");
         }
-        if(mData.getStatus()==9){
+        if(item.getStatus()==9){
             tvStatus.setText("已取消");
         }
     }
