@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -52,8 +53,8 @@ public class MaintainDialog {
         dialog = new Dialog(mContext, R.style.IputDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height, so the window fills the screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mSureButton.setOnClickListener(v -> {
             // An empty address keeps the dialog open and shows a toast. The listener fires only
             // with non-empty text.
