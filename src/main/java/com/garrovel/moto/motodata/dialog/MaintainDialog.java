@@ -28,7 +28,7 @@ public class MaintainDialog {
     private AppCompatTextView mTitleTv;
     private AppCompatEditText mContent;
     private AppCompatButton mSureButton;
-    private AppCompatButton mCancleButton;
+    private AppCompatButton mCancelButton;
     private Display mDisplay;
     private boolean showTitle = false;
     private OnConfirmListener onConfirmListener;
@@ -47,7 +47,7 @@ public class MaintainDialog {
         mTitleTv = view.findViewById(R.id.tv1);
         mContent = view.findViewById(R.id.content);
         mSureButton = view.findViewById(R.id.btn_pos);
-        mCancleButton = view.findViewById(R.id.btn_neg);
+        mCancelButton = view.findViewById(R.id.btn_neg);
         // Not cancelable, so the back key cannot close it. It closes only through the two buttons
         // or an outside touch, if that is enabled with setCancelOutside.
         dialog = new Dialog(mContext, R.style.IputDialogStyle);
@@ -67,7 +67,7 @@ public class MaintainDialog {
             }
             dialog.dismiss();
         });
-        mCancleButton.setOnClickListener(v -> dialog.dismiss());
+        mCancelButton.setOnClickListener(v -> dialog.dismiss());
         return this;
     }
 

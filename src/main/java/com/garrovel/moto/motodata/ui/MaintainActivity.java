@@ -103,13 +103,13 @@ public class MaintainActivity extends BaseActivity<MaintainPresenter> implements
     /**
      * An empty address is rejected with a toast before any request is sent.
      */
-    private void carMaintain(String s) {
-        if (StringUtils.isEmpty(s)) {
+    private void carMaintain(String address) {
+        if (StringUtils.isEmpty(address)) {
             ToastUtils.showShort("请输入保养地址");
             return;
         }
         // This lookup of "vin" has no default, unlike the reminder call below.
-        mPresenter.carMaintain(SPUtils.getInstance().getString("vin"), s, new IUIKitCallback<Boolean>() {
+        mPresenter.carMaintain(SPUtils.getInstance().getString("vin"), address, new IUIKitCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 // data is unboxed here, so a null Boolean from the presenter would throw.
