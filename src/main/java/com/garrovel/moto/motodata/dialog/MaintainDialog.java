@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -27,7 +28,7 @@ public class MaintainDialog {
     private AppCompatTextView mTitleTv;
     private AppCompatEditText mContent;
     private AppCompatButton mSureButton;
-    private AppCompatButton mCancleButton;
+    private AppCompatButton mCancelButton;
     private Display mDisplay;
     private boolean showTitle = false;
     private OnConfirmListener onConfirmListener;
@@ -46,14 +47,14 @@ public class MaintainDialog {
         mTitleTv = view.findViewById(R.id.tv1);
         mContent = view.findViewById(R.id.content);
         mSureButton = view.findViewById(R.id.btn_pos);
-        mCancleButton = view.findViewById(R.id.btn_neg);
+        mCancelButton = view.findViewById(R.id.btn_neg);
         // Not cancelable, so the back key cannot close it. It closes only through the two buttons
         // or an outside touch, if that is enabled with setCancelOutside.
         dialog = new Dialog(mContext, R.style.IputDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height, so the window fills the screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mSureButton.setOnClickListener(v -> {
             // An empty address keeps the dialog open and shows a toast. The listener fires only
             // with non-empty text.
@@ -66,7 +67,7 @@ public class MaintainDialog {
             }
             dialog.dismiss();
         });
-        mCancleButton.setOnClickListener(v -> dialog.dismiss());
+        mCancelButton.setOnClickListener(v -> dialog.dismiss());
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.garrovel.moto.motoservice.ui;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,10 +74,10 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
     }
 
     private void initView() {
-        tvCheckSatus = (AppCompatTextView) mBaseView.findViewById(R.id.tvCheckSatus);
-        imRefresh = (AppCompatImageView) mBaseView.findViewById(R.id.imRefresh);
-        tvCheckSatusTip = (AppCompatTextView) mBaseView.findViewById(R.id.tvCheckSatusTip);
-        imCheckSatus = (AppCompatImageView) mBaseView.findViewById(R.id.imCheckSatus);
+        tvCheckSatus = mBaseView.findViewById(R.id.tvCheckSatus);
+        imRefresh = mBaseView.findViewById(R.id.imRefresh);
+        tvCheckSatusTip = mBaseView.findViewById(R.id.tvCheckSatusTip);
+        imCheckSatus = mBaseView.findViewById(R.id.imCheckSatus);
         llTip = mBaseView.findViewById(R.id.llTip);
         tvTip1 = mBaseView.findViewById(R.id.tvTip1);
         tvTip = mBaseView.findViewById(R.id.tvTip);
@@ -122,7 +123,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
         //设置动画平滑度
         rotation.setInterpolator(new LinearInterpolator());
         //设置无限循环
-        rotation.setRepeatCount(-1);
+        rotation.setRepeatCount(ValueAnimator.INFINITE);
     }
 
     public void scale(View target) {
@@ -134,7 +135,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(1000);//设置动画持续时间
         animation.setFillAfter(true);//动画执行完后是否停留在执行完的状态
-        animation.setRepeatCount(-1);//动画重复次数：一直重复
+        animation.setRepeatCount(Animation.INFINITE);//动画重复次数：一直重复
         animation.setRepeatMode(Animation.REVERSE);
         target.startAnimation(animation);
     }
@@ -148,7 +149,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
     private void initData() {
         // The spinner starts here but none of these callbacks stops it; only onPause does.
         rotation.start();
-        mPresenter.appAage(new IUIKitCallback<AppPageBean>() {
+        mPresenter.appPage(new IUIKitCallback<AppPageBean>() {
             @Override
             public void onSuccess(AppPageBean data) {
                 List<AppPageBean.Records> records = data.getRecords();
@@ -156,7 +157,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });
@@ -167,16 +168,16 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
                 if (reaminTime == null) {
                     // -999 marks an unknown remaining time; being below -30, a renew tap on it
                     // shows the "service stopped" dialog.
-                    service1Adapter.setEndDate(-999l);
+                    service1Adapter.setRemainDays(-999l);
                 } else {
-                    service1Adapter.setEndDate(reaminTime);
+                    service1Adapter.setRemainDays(reaminTime);
                 }
 
                 service1Adapter.setList(data.getObtainBeanList().getData());
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });
@@ -245,7 +246,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> {
             }
 
             @Override
-            public void onError(String errorCode, int errorMsg, String errorMessage) {
+            public void onError(String module, int errCode, String errMsg) {
 
             }
         });
