@@ -108,18 +108,18 @@ public class IdealSplash {
         // printed, so neither an SDK init nor the error callback happens.
         JSONObject jsonObject = mGenAuthnHelper.getNetworkType(context);
         try {
-            String position = jsonObject.getString("operatortype");
+            String operatorType = jsonObject.getString("operatortype");
             // Only "1", "2" and "3" lead to an operator init. The code written to uvigywb_2.dqvmwj
             // later selects the slogan text on the authorization page.
-            if (position.equals("1")) {
+            if (operatorType.equals("1")) {
                 //移动
                 uvigywb.uvigywb.uvigywb.outfvt.outfvt.uvigywb(context, APP_ID_CMCC, "CM", APP_ID_CMCC_KEY);
                 uvigywb_2.dqvmwj = "CM";
-            } else if (position.equals("2")) {
+            } else if (operatorType.equals("2")) {
                 //联通
                 uvigywb.uvigywb.uvigywb.outfvt.outfvt.uvigywb(context, APP_ID_CMCC, "CU", APP_ID_CMCC_KEY);
                 uvigywb_2.dqvmwj = "CU";
-            } else if (position.equals("3")) {
+            } else if (operatorType.equals("3")) {
                 //电信
                 uvigywb.uvigywb.uvigywb.outfvt.outfvt.uvigywb(context, APP_ID_CMCC, "CT", APP_ID_CMCC_KEY);
                 uvigywb_2.dqvmwj = "CT";
@@ -355,13 +355,13 @@ public class IdealSplash {
                 LayoutInflater layoutInflater_login = LayoutInflater.from(context);
                 //其他
                 RelativeLayout mOtherLogin = (RelativeLayout) layoutInflater_login.inflate(R.layout.ideal_other_login, null);
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+                RelativeLayout.LayoutParams layoutParams_login = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The switch-login block is always centered horizontally, and only its top margin
                 // is configurable.
-                params2.setMargins(0,uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.uvigywb(context,
+                layoutParams_login.setMargins(0,uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.uvigywb(context,
                         OnenessAuthThemeConfig.switchTextOffsetY),0,0);
-                params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                mOtherLogin.setLayoutParams(params2);
+                layoutParams_login.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                mOtherLogin.setLayoutParams(layoutParams_login);
                 layout.addView(mOtherLogin);
                 TextView mSwitchTv = mOtherLogin.findViewById(R.id.switchTv);
                 mSwitchTv.setText(OnenessAuthThemeConfig.switchText);
@@ -650,11 +650,11 @@ public class IdealSplash {
                     LayoutInflater layoutInflater_login = LayoutInflater.from(context);
                     //其他
                     RelativeLayout mOtherLogin = (RelativeLayout) layoutInflater_login.inflate(R.layout.ideal_other_login, null);
-                    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    params2.setMargins(0,uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.uvigywb(context,
+                    RelativeLayout.LayoutParams layoutParams_login = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams_login.setMargins(0,uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.uvigywb(context,
                             OnenessAuthThemeDialogConfig.switchTextOffsetY),0,0);
-                    params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    mOtherLogin.setLayoutParams(params2);
+                    layoutParams_login.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    mOtherLogin.setLayoutParams(layoutParams_login);
                     layout.addView(mOtherLogin);
                     TextView mSwitchTv = mOtherLogin.findViewById(R.id.switchTv);
                     mSwitchTv.setText(OnenessAuthThemeDialogConfig.switchText);

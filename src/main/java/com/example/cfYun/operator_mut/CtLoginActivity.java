@@ -70,9 +70,9 @@ public class CtLoginActivity extends AppCompatActivity {
         //登录界面的背景图片
         mLoginLayout.setBackgroundResource(UiUtils.getDrawableId(context, OnenessAuthThemeConfig.authBGImgPath));
         //让背景图片全屏
-        LayoutParams lp0 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        lp0.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        mLoginLayout.setLayoutParams(lp0);
+        LayoutParams lpLogin = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lpLogin.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        mLoginLayout.setLayoutParams(lpLogin);
         //把主登录界面的布局加载到container中
         mContainer.addView(mLoginLayout);
         //自定义导航条
@@ -136,25 +136,25 @@ public class CtLoginActivity extends AppCompatActivity {
         }
 
         //手机号文本框
-        TextView title_pnv = mLoginLayout.findViewById(R.id.ct_login_number_tv);
-        RelativeLayout.LayoutParams title_params = (RelativeLayout.LayoutParams) title_pnv.getLayoutParams();
-        title_params.topMargin = UiUtils.dpToPx(context, OnenessAuthThemeConfig.numFieldOffsetY);             //上边距
-        title_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);                                                            //顶部对齐到父元素的上边缘
+        TextView numberTv = mLoginLayout.findViewById(R.id.ct_login_number_tv);
+        RelativeLayout.LayoutParams numberParams = (RelativeLayout.LayoutParams) numberTv.getLayoutParams();
+        numberParams.topMargin = UiUtils.dpToPx(context, OnenessAuthThemeConfig.numFieldOffsetY);             //上边距
+        numberParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);                                                            //顶部对齐到父元素的上边缘
 
-        title_pnv.setTextSize(OnenessAuthThemeConfig.numberSize);                      //字体大小
-        title_pnv.setTextColor(OnenessAuthThemeConfig.numberColor);                      //字体颜色
-        title_pnv.setText(LoginNumber.maskedNumber);
+        numberTv.setTextSize(OnenessAuthThemeConfig.numberSize);                      //字体大小
+        numberTv.setTextColor(OnenessAuthThemeConfig.numberColor);                      //字体颜色
+        numberTv.setText(LoginNumber.maskedNumber);
         if (OnenessAuthThemeConfig.numberThickness){
-            title_pnv.setTypeface(Typeface.defaultFromStyle(android.graphics.Typeface.BOLD));   //加粗
+            numberTv.setTypeface(Typeface.defaultFromStyle(android.graphics.Typeface.BOLD));   //加粗
         }
 
-        title_params.bottomMargin = UiUtils.dpToPx(context, OnenessAuthThemeConfig.numFieldOffsetY_B);          //下边距
+        numberParams.bottomMargin = UiUtils.dpToPx(context, OnenessAuthThemeConfig.numFieldOffsetY_B);          //下边距
 
         // A non-zero numberOffsetX sets a left margin; 0 centres the number.
         if (OnenessAuthThemeConfig.numberOffsetX !=0){
-            title_params.leftMargin = UiUtils.dpToPx(context, OnenessAuthThemeConfig.numberOffsetX);
+            numberParams.leftMargin = UiUtils.dpToPx(context, OnenessAuthThemeConfig.numberOffsetX);
         }else {
-            title_params.addRule(RelativeLayout.CENTER_HORIZONTAL);                                                         //水平居中
+            numberParams.addRule(RelativeLayout.CENTER_HORIZONTAL);                                                         //水平居中
         }
 
         //登录按钮上方文本
@@ -241,13 +241,13 @@ public class CtLoginActivity extends AppCompatActivity {
         });
         //隐私政策
         LinearLayout privacyLL = mLoginLayout.findViewById(R.id.ct_login_privacy_ll);
-        RelativeLayout.LayoutParams printlp = (RelativeLayout.LayoutParams) privacyLL.getLayoutParams();
-        printlp.width = LayoutParams.MATCH_PARENT;
+        RelativeLayout.LayoutParams privacyParams = (RelativeLayout.LayoutParams) privacyLL.getLayoutParams();
+        privacyParams.width = LayoutParams.MATCH_PARENT;
         // A non-zero bottom offset anchors the privacy block to the bottom of the screen. With 0,
         // it is placed from the top using privacyOffsetY.
         if (0 != OnenessAuthThemeConfig.privacyOffsetY_B) {
-            printlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            printlp.setMargins(                                                         //外边距
+            privacyParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            privacyParams.setMargins(                                                         //外边距
                     UiUtils.dpToPx(context, OnenessAuthThemeConfig.privacyMarginLeft),
                     0,                                                                        // 上边距不设置
                     UiUtils.dpToPx(context, OnenessAuthThemeConfig.privacyMarginRight),
@@ -255,7 +255,7 @@ public class CtLoginActivity extends AppCompatActivity {
             );
 
         }else {
-            printlp.setMargins(                                                         //外边距
+            privacyParams.setMargins(                                                         //外边距
                     UiUtils.dpToPx(context, OnenessAuthThemeConfig.privacyMarginLeft),
                     UiUtils.dpToPx(context, OnenessAuthThemeConfig.privacyOffsetY),
                     UiUtils.dpToPx(context, OnenessAuthThemeConfig.privacyMarginRight),
@@ -310,10 +310,10 @@ public class CtLoginActivity extends AppCompatActivity {
             spannableURL.setSpan(new PrivacySpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent1 = new Intent(context, PrivacyActivity.class);
-                    intent1.putExtra("url", OnenessAuthThemeConfig.clauseUrl1);
-                    intent1.putExtra("name", OnenessAuthThemeConfig.clause1);
-                    startActivity(intent1);
+                    Intent intent = new Intent(context, PrivacyActivity.class);
+                    intent.putExtra("url", OnenessAuthThemeConfig.clauseUrl1);
+                    intent.putExtra("name", OnenessAuthThemeConfig.clause1);
+                    startActivity(intent);
                 }
             }, 0, spannableURL.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableURL.setSpan(new ForegroundColorSpan(OnenessAuthThemeConfig.clauseColor), 0, spannableURL.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -331,10 +331,10 @@ public class CtLoginActivity extends AppCompatActivity {
             spannable2.setSpan(new PrivacySpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent1 = new Intent(context, PrivacyActivity.class);
-                    intent1.putExtra("url", OnenessAuthThemeConfig.clauseUrl2);
-                    intent1.putExtra("name", OnenessAuthThemeConfig.clause2);
-                    startActivity(intent1);
+                    Intent intent = new Intent(context, PrivacyActivity.class);
+                    intent.putExtra("url", OnenessAuthThemeConfig.clauseUrl2);
+                    intent.putExtra("name", OnenessAuthThemeConfig.clause2);
+                    startActivity(intent);
                 }
             }, 0, spannable2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -353,10 +353,10 @@ public class CtLoginActivity extends AppCompatActivity {
             spannable3.setSpan(new PrivacySpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent1 = new Intent(context, PrivacyActivity.class);
-                    intent1.putExtra("url", OnenessAuthThemeConfig.clauseUrl3);
-                    intent1.putExtra("name", OnenessAuthThemeConfig.clause3);
-                    startActivity(intent1);
+                    Intent intent = new Intent(context, PrivacyActivity.class);
+                    intent.putExtra("url", OnenessAuthThemeConfig.clauseUrl3);
+                    intent.putExtra("name", OnenessAuthThemeConfig.clause3);
+                    startActivity(intent);
                 }
             }, 0, spannable3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable3.setSpan(new ForegroundColorSpan(OnenessAuthThemeConfig.clauseColor), 0, spannable3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -371,10 +371,10 @@ public class CtLoginActivity extends AppCompatActivity {
             spannable4.setSpan(new PrivacySpan() {
                 @Override
                 public void onClick(View widget) {
-                    Intent intent1 = new Intent(context, PrivacyActivity.class);
-                    intent1.putExtra("url", OnenessAuthThemeConfig.clauseUrl4);
-                    intent1.putExtra("name", OnenessAuthThemeConfig.clause4);
-                    startActivity(intent1);
+                    Intent intent = new Intent(context, PrivacyActivity.class);
+                    intent.putExtra("url", OnenessAuthThemeConfig.clauseUrl4);
+                    intent.putExtra("name", OnenessAuthThemeConfig.clause4);
+                    startActivity(intent);
                 }
             }, 0, spannable4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable4.setSpan(new ForegroundColorSpan(OnenessAuthThemeConfig.clauseColor), 0, spannable4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
