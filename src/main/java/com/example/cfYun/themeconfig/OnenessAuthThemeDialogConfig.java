@@ -599,10 +599,10 @@ public class OnenessAuthThemeDialogConfig {
          * Sets the button text, its color and its size together. Boldness is not set here, and the
          * Builder offers no setter for logBtnTextThickness, so build() copies false.
          */
-        public Builder setLogBtnText(String regBtnText, int regBtnTextColor, int regBtnTextSize) {
-            this.logBtnText = regBtnText;
-            this.logBtnTextColor = regBtnTextColor;
-            this.logBtnTextSize = regBtnTextSize;
+        public Builder setLogBtnText(String logBtnText, int logBtnTextColor, int logBtnTextSize) {
+            this.logBtnText = logBtnText;
+            this.logBtnTextColor = logBtnTextColor;
+            this.logBtnTextSize = logBtnTextSize;
             return this;
         }
 
@@ -723,11 +723,11 @@ public class OnenessAuthThemeDialogConfig {
             return this;
         }
         /**
-         * s1 becomes the left margin and s2 the right margin.
+         * The first value becomes the left margin and the second the right margin.
          */
-        public Builder setPrivacyMargin(int s1,int s2){
-            this.privacyMarginLeft = s1;
-            this.privacyMarginRight = s2;
+        public Builder setPrivacyMargin(int privacyMarginLeft,int privacyMarginRight){
+            this.privacyMarginLeft = privacyMarginLeft;
+            this.privacyMarginRight = privacyMarginRight;
             return this;
         }
         /**
