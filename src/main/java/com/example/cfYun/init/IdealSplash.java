@@ -262,7 +262,7 @@ public class IdealSplash {
                 navigator.setLayoutParams(titleLp);
                 layout.addView(navigator);
                 // 获取控件，并设置参数，尺寸也是dp转像素px确保不同分辨率是实际大小一样
-                ImageButton custom_nav_iv = (ImageButton) navigator.findViewById(R.id.custom_nav_iv);
+                ImageButton custom_nav_iv = navigator.findViewById(R.id.custom_nav_iv);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) custom_nav_iv.getLayoutParams();
                 lp.width = uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.uvigywb(context, OnenessAuthThemeConfig.navReturnImageWeight);
                 lp.height = uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.uvigywb(context, OnenessAuthThemeConfig.navReturnImageHeight);
@@ -276,7 +276,7 @@ public class IdealSplash {
                     custom_nav_iv.setVisibility(View.GONE);
                 }
 
-                TextView custom_nav_title = (TextView) navigator.findViewById(R.id.custom_nav_title);
+                TextView custom_nav_title = navigator.findViewById(R.id.custom_nav_title);
                 custom_nav_title.setTextSize(OnenessAuthThemeConfig.navTextSize);
                 custom_nav_title.setText(OnenessAuthThemeConfig.navText);
                 custom_nav_title.setTextColor(OnenessAuthThemeConfig.navTextColor);
@@ -568,7 +568,7 @@ public class IdealSplash {
                     layout.addView(navigator);
 
                     // 获取控件，并设置参数，尺寸也是dp转像素px确保不同分辨率是实际大小一样
-                    ImageButton custom_nav_iv = (ImageButton) navigator.findViewById(R.id.custom_nav_iv);
+                    ImageButton custom_nav_iv = navigator.findViewById(R.id.custom_nav_iv);
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) custom_nav_iv.getLayoutParams();
                     lp.width = uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.uvigywb(context, OnenessAuthThemeDialogConfig.navReturnImageWeight);
                     lp.height = uvigywb.uvigywb.uvigywb.outfvt.uvigywb_2.uvigywb(context, OnenessAuthThemeDialogConfig.navReturnImageHeight);
@@ -580,7 +580,7 @@ public class IdealSplash {
                             custom_nav_iv.setVisibility(View.GONE);
                         }
 
-                    TextView custom_nav_title = (TextView) navigator.findViewById(R.id.custom_nav_title);
+                    TextView custom_nav_title = navigator.findViewById(R.id.custom_nav_title);
                     custom_nav_title.setTextSize(OnenessAuthThemeDialogConfig.navTextSize);
                     custom_nav_title.setText(OnenessAuthThemeDialogConfig.navText);
                     custom_nav_title.setTextColor(OnenessAuthThemeDialogConfig.navTextColor);

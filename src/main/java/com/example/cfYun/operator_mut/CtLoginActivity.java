@@ -145,7 +145,7 @@ public class CtLoginActivity extends AppCompatActivity {
         numberTv.setTextColor(OnenessAuthThemeConfig.numberColor);                      //字体颜色
         numberTv.setText(LoginNumber.maskedNumber);
         if (OnenessAuthThemeConfig.numberThickness){
-            numberTv.setTypeface(Typeface.defaultFromStyle(android.graphics.Typeface.BOLD));   //加粗
+            numberTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));   //加粗
         }
 
         numberParams.bottomMargin = UiUtils.dpToPx(context, OnenessAuthThemeConfig.numFieldOffsetY_B);          //下边距
