@@ -1,5 +1,7 @@
 package com.example.cfYun.themeconfig;
 
+import android.graphics.Color;
+
 import com.example.cfYun.utils.AuthThemListener;
 
 /**
@@ -23,10 +25,7 @@ public class OnenessAuthThemeDialogConfig {
      * the Builder, whose defaults repeat them, so an unset Builder leaves them unchanged.
      */
     public static int contentView = 0;
-    /**
-     * As an Android color int, -1 is 0xFFFFFFFF, which is opaque white.
-     */
-    public static int statusBarColor = -1;
+    public static int statusBarColor = Color.WHITE;
     public static boolean isLightColor = true;
     public static int navHeight;
     public static String clause1;
@@ -272,7 +271,7 @@ public class OnenessAuthThemeDialogConfig {
          * the matching setters leaves those fields as they started.
          */
         private int contentView = 0;
-        private int statusBarColor = -1;
+        private int statusBarColor = Color.WHITE;
         private boolean isLightColor = true;
 
 
@@ -450,7 +449,7 @@ public class OnenessAuthThemeDialogConfig {
 
 
         /**
-         * Takes an Android color int. Without this call the default of -1 (opaque white) is kept.
+         * Takes an Android color int. Without this call the default, opaque white, is kept.
          */
         public Builder setStatusBar(int statusBarColor) {
             this.statusBarColor = statusBarColor;
