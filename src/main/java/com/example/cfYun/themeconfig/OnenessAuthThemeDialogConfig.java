@@ -1,5 +1,7 @@
 package com.example.cfYun.themeconfig;
 
+import android.graphics.Color;
+
 import com.example.cfYun.utils.AuthThemListener;
 
 /**
@@ -23,10 +25,7 @@ public class OnenessAuthThemeDialogConfig {
      * the Builder, whose defaults repeat them, so an unset Builder leaves them unchanged.
      */
     public static int contentView = 0;
-    /**
-     * As an Android color int, -1 is 0xFFFFFFFF, which is opaque white.
-     */
-    public static int statusBarColor = -1;
+    public static int statusBarColor = Color.WHITE;
     public static boolean isLightColor = true;
     public static int navHeight;
     public static String clause1;
@@ -272,7 +271,7 @@ public class OnenessAuthThemeDialogConfig {
          * the matching setters leaves those fields as they started.
          */
         private int contentView = 0;
-        private int statusBarColor = -1;
+        private int statusBarColor = Color.WHITE;
         private boolean isLightColor = true;
 
 
@@ -450,7 +449,7 @@ public class OnenessAuthThemeDialogConfig {
 
 
         /**
-         * Takes an Android color int. Without this call the default of -1 (opaque white) is kept.
+         * Takes an Android color int. Without this call the default, opaque white, is kept.
          */
         public Builder setStatusBar(int statusBarColor) {
             this.statusBarColor = statusBarColor;
@@ -599,10 +598,10 @@ public class OnenessAuthThemeDialogConfig {
          * Sets the button text, its color and its size together. Boldness is not set here, and the
          * Builder offers no setter for logBtnTextThickness, so build() copies false.
          */
-        public Builder setLogBtnText(String regBtnText, int regBtnTextColor, int regBtnTextSize) {
-            this.logBtnText = regBtnText;
-            this.logBtnTextColor = regBtnTextColor;
-            this.logBtnTextSize = regBtnTextSize;
+        public Builder setLogBtnText(String logBtnText, int logBtnTextColor, int logBtnTextSize) {
+            this.logBtnText = logBtnText;
+            this.logBtnTextColor = logBtnTextColor;
+            this.logBtnTextSize = logBtnTextSize;
             return this;
         }
 
@@ -723,11 +722,11 @@ public class OnenessAuthThemeDialogConfig {
             return this;
         }
         /**
-         * s1 becomes the left margin and s2 the right margin.
+         * The first value becomes the left margin and the second the right margin.
          */
-        public Builder setPrivacyMargin(int s1,int s2){
-            this.privacyMarginLeft = s1;
-            this.privacyMarginRight = s2;
+        public Builder setPrivacyMargin(int privacyMarginLeft,int privacyMarginRight){
+            this.privacyMarginLeft = privacyMarginLeft;
+            this.privacyMarginRight = privacyMarginRight;
             return this;
         }
         /**
